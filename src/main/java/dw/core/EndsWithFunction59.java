@@ -1,0 +1,30 @@
+package dw.core;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.BooleanValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Overload used when the value is null. Any suffix is accepted, and the result is always false.
+ */
+public class EndsWithFunction59 extends AbstractBinaryFunctionValue {
+
+  public Type L() {
+    return NullType$.MODULE$;
+  }
+
+  public Type R() {
+    return AnyType$.MODULE$;
+  }
+
+  /**
+   * Null never ends with anything, so the suffix is never read.
+   */
+  public Value doExecute(Value value, Value suffix, EvaluationContext context) {
+    return BooleanValue$.MODULE$.FALSE_BOOL();
+  }
+}

@@ -1,0 +1,42 @@
+package dw.core;
+
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractTernaryFunctionValue;
+
+/**
+ * Three-argument function that ignores its first and third arguments and returns the second.
+ */
+public class LambdaFunction27 extends AbstractTernaryFunctionValue implements FrameAware {
+
+    public LambdaFunction27(Frame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public Type First() {
+        return AnyType$.MODULE$;
+    }
+
+    @Override
+    public Type Second() {
+        return AnyType$.MODULE$;
+    }
+
+    @Override
+    public Type Third() {
+        return AnyType$.MODULE$;
+    }
+
+    @Override
+    public Value doExecute(Value first, Value second, Value third, EvaluationContext ctx) {
+        return second;
+    }
+
+    private final Frame frame;
+
+}

@@ -1,0 +1,27 @@
+package dw.core;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+public class MinusMinusFunction41 extends AbstractBinaryFunctionValue {
+   public Type L() {
+      return NullType$.MODULE$;
+   }
+
+   public Type R() {
+      return AnyType$.MODULE$;
+   }
+
+   /**
+    * Always yields null. Neither operand is read, so whatever is passed on the right has no effect
+    * on the result.
+    */
+   public Value doExecute(Value left, Value right, EvaluationContext ctx) {
+      return NullValue$.MODULE$;
+   }
+}

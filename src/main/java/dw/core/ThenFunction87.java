@@ -1,0 +1,24 @@
+package dw.core;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.FunctionType$;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+public class ThenFunction87 extends AbstractBinaryFunctionValue {
+   public Type L() {
+      return NullType$.MODULE$;
+   }
+
+   public Type R() {
+      return FunctionType$.MODULE$;
+   }
+
+   public Value doExecute(Value left, Value right, EvaluationContext ctx) {
+      // Returns the left value unchanged. The function on the right is never applied, so nothing
+      // it would do happens.
+      return left;
+   }
+}

@@ -1,0 +1,30 @@
+package dw.core.arrays;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.FunctionType$;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Overload for a null first argument paired with a function. It always returns null, and the
+ * function argument is never called.
+ */
+public class FirstWithFunction43 extends AbstractBinaryFunctionValue {
+    @Override
+    public Type L() {
+        return NullType$.MODULE$;
+    }
+
+    @Override
+    public Type R() {
+        return FunctionType$.MODULE$;
+    }
+
+    @Override
+    public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+        return NullValue$.MODULE$;
+    }
+}

@@ -1,0 +1,57 @@
+package dw.core.arrays;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Filter callback for the "failure" half of partition: it keeps an item when condition rejects it.
+ */
+public class LambdaFunction40 extends AbstractBinaryFunctionValue implements FrameAware {
+    /**
+     * The frame
+     */
+    private final Frame frame;
+    /**
+     * Variable condition
+     */
+    private final Value condition;
+
+    /**
+     * Constructor
+     */
+    public LambdaFunction40(Frame frame, Value condition) {
+        this.frame = frame;
+        this.condition = condition;
+    }
+
+    /**
+     * The type of the L parameter
+     */
+    @Override public Type L() {
+        return AnyType$.MODULE$;
+    }
+
+    /**
+     * The type of the R parameter
+     */
+    @Override public Type R() {
+        return AnyType$.MODULE$;
+    }
+
+    /**
+     * Execution logic 
+     */
+    @Override public Value doExecute(final Value item, final Value index, final EvaluationContext ctx) {
+        // The result of condition is negated with "not", so exactly the items LambdaFunction39
+        // drops are kept here. Condition runs again, independently of that other callback.
+        return CompiledOperatorDispatch$.MODULE$.executeUnary("not", CompiledCallSite$.MODULE$.call1((FunctionValue) (condition), item, 1304, 36, "dw::core::Arrays", "condition", ctx), ctx);
+    }
+}

@@ -1,0 +1,52 @@
+package dw.core.arrays;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledCollections$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.ArrayType$;
+import org.mule.weave.v2.model.types.NumberType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.StringValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Splits an array at an index into an object whose key "l" holds the take result and key "r" holds
+ * the drop result. The calls go through frame slots 15 and 14.
+ */
+public class SplitAtFunction29 extends AbstractBinaryFunctionValue implements FrameAware {
+
+    private final Frame frame;
+
+    public SplitAtFunction29(Frame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public Type L() {
+        return ArrayType$.MODULE$;
+    }
+
+    @Override
+    public Type R() {
+        return NumberType$.MODULE$;
+    }
+
+    @Override
+    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+        Value tmpParam1 = param1.materialize(evaluationContext);
+        Value tmpParam2 = param2.materialize(evaluationContext);
+        Value functionReference = frame.variableAt(15);
+        // Both calls receive the same materialized array and index, so the two halves are cut at
+        // one point. Take runs before drop, and the keys come out in the order l, r.
+        Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference, tmpParam1, tmpParam2, 1054, 6, "dw::core::Arrays", "take", evaluationContext);
+        Value functionReference2 = frame.variableAt(14);
+        Value callResult4 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, tmpParam1, tmpParam2, 1055, 6, "dw::core::Arrays", "drop", evaluationContext);
+        Value result = CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("l"), StringValue$.MODULE$.apply("r")}, new Value[]{callResult3, callResult4}, evaluationContext);
+        return result;
+    }
+
+}

@@ -1,0 +1,53 @@
+package dw.core.arrays;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.ArrayType$;
+import org.mule.weave.v2.model.types.FunctionType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Finds an index with indexWhere through frame slot 8, then splits the array at that index with
+ * splitAt through slot 7.
+ */
+public class SplitWhereFunction35 extends AbstractBinaryFunctionValue implements FrameAware {
+
+    private final Frame frame;
+
+    public SplitWhereFunction35(Frame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public Type L() {
+        return ArrayType$.MODULE$;
+    }
+
+    @Override
+    public Type R() {
+        return FunctionType$.MODULE$;
+    }
+
+    @Override
+    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+        Value tmpParam1 = param1.materialize(evaluationContext);
+        Value tmpParam2 = param2.materialize(evaluationContext);
+        Value functionReference = frame.variableAt(8);
+        // The predicate is wrapped in LambdaFunction36 together with this frame before it is
+        // handed to indexWhere.
+        LambdaFunction36 param2Value2 = new LambdaFunction36(frame, tmpParam2);
+        Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference, tmpParam1, param2Value2, 1238, 15, "dw::core::Arrays", "indexWhere", evaluationContext);
+        Value index = callResult3;
+        Value functionReference2 = frame.variableAt(7);
+        // The index is passed on exactly as indexWhere returned it, with no range check in
+        // between.
+        Value callResult4 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, tmpParam1, index, 1240, 3, "dw::core::Arrays", "splitAt", evaluationContext);
+        return callResult4;
+    }
+
+}

@@ -1,0 +1,116 @@
+package dw.core.arrays;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledControlFlow$;
+import org.mule.weave.v2.compiled.CompiledPatternMatch$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.core.exception.IllegalHMACArgumentException;
+import org.mule.weave.v2.core.exception.InvalidBase64ContentException;
+import org.mule.weave.v2.core.exception.UnexpectedFunctionCallTypesException;
+import org.mule.weave.v2.core.exception.UnknownAlgorithmException;
+import org.mule.weave.v2.core.exception.UnsupportedTypeCoercionException;
+import org.mule.weave.v2.core.exception.UserException;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.ArrayType$;
+import org.mule.weave.v2.model.types.FunctionType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.NumberValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.model.values.math.Number$;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Sum over an array using a selector function. Which path runs depends on the flag returned by
+ * frame slot (0, 56). Either path yields 0 for an empty array rather than null.
+ */
+public class SumByFunction7 extends AbstractBinaryFunctionValue implements FrameAware {
+
+    private final Frame frame;
+
+    public SumByFunction7(Frame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public Type L() {
+        return ArrayType$.MODULE$;
+    }
+
+    @Override
+    public Type R() {
+        return FunctionType$.MODULE$;
+    }
+
+    @Override
+    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+        Value tmpParam2 = param2.materialize(evaluationContext);
+        // The flag is read on every call, so the chosen path can differ from one evaluation
+        // context to the next.
+        Value functionReference = frame.variableAt(0, 56);
+        Value callResult1 = CompiledCallSite$.MODULE$.call0((FunctionValue) functionReference, 299, 7, "dw::core::Arrays", "isDefaultOperatorDisabledExceptionHandling", evaluationContext);
+        Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(callResult1, evaluationContext);
+        Value result = null;
+        if (condition) {
+            Value value = param1;
+            // An empty array gives 0 at once; neither reduce nor the selector is called.
+            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(value, evaluationContext);
+            Value patternResultValue = null;
+            if (patternResult) {
+                patternResultValue = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
+            } else {
+                Value functionReference2 = frame.variableAt(0, 21);
+                LambdaFunction8 param2Value2 = new LambdaFunction8(frame, tmpParam2);
+                // On this path errors are not caught, so any failure inside reduce or the selector
+                // reaches the caller.
+                Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, value, param2Value2, 303, 10, "dw::core::Arrays", "reduce", evaluationContext);
+                patternResultValue = callResult3;
+            }
+            result = patternResultValue;
+        } else {
+            Value andThenValue = evaluateWithDefault(param1, tmpParam2, evaluationContext);
+            Boolean condition2 = CompiledControlFlow$.MODULE$.isNull(andThenValue, evaluationContext);
+            Value thenOrElse = null;
+            // Null from reduce and an error that was allowed to fall back both end up here and
+            // become 0.
+            if (condition2) {
+                thenOrElse = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
+            } else {
+                thenOrElse = andThenValue;
+            }
+            result = thenOrElse;
+        }
+        return result;
+    }
+
+    private Value evaluateWithDefault(Value array, Value operator, EvaluationContext innerContext) {
+        try {
+            Value functionReference5 = frame.variableAt(0, 21);
+            LambdaFunction9 param2Value3 = new LambdaFunction9(frame, operator);
+            Value callResult6 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference5, array, param2Value3, 306, 6, "dw::core::Arrays", "reduce", innerContext);
+            return callResult6;
+        } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
+            Boolean shouldFallbackOnDefault = CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, innerContext);
+            Value result = null;
+            if (shouldFallbackOnDefault) {
+                result = NullValue$.MODULE$;
+            } else {
+                throw e;
+            }
+            return result;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * The type parameter is erased, so any Throwable, checked ones included, is thrown without
+     * being declared or wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+}

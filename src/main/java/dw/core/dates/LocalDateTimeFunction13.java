@@ -1,0 +1,462 @@
+package dw.core.dates;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
+import org.mule.weave.v2.compiled.CompiledTypeHelper$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.core.exception.InvalidSelectionException;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.LocalDateTimeType$;
+import org.mule.weave.v2.model.types.ObjectType$;
+import org.mule.weave.v2.model.types.StringType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.NameValue$;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.StringValue$;
+import org.mule.weave.v2.model.values.TypeValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractUnaryFunctionValue;
+import org.mule.weave.v2.runtime.core.functions.collections.StringAppendStringFunctionValue$;
+
+import scala.collection.mutable.ArrayBuffer;
+
+/**
+ * Builds a LocalDateTime from an object with the keys year, month, day, hour, minutes and seconds.
+ * Every field except year goes through failIf with its own predicate and message and is then
+ * padded to two digits. The pieces are joined into one text, which is coerced with "as
+ * LocalDateTime".
+ */
+public class LocalDateTimeFunction13
+        extends AbstractUnaryFunctionValue
+        implements FrameAware {
+    
+    private final Frame $frame$;
+    
+    public LocalDateTimeFunction13 (final Frame frame) {
+        
+        this.$frame$ = frame;
+    }
+    
+    public Type R() {
+        
+        return ObjectType$.MODULE$;
+    }
+    
+    /**
+     * All six keys are read first. Month, day, hours, minutes and seconds are then checked and
+     * padded in that order. When several fields are out of range, the month check is reached
+     * first. Year is never passed to failIf.
+     */
+    public Value doExecute (final Value v1, final EvaluationContext ctx) {
+        
+        // Every selector below reads from this one materialized value.
+        final Value localDateFields = v1.materialize(ctx);
+        // failIf is taken from the captured frame rather than defined here. The cast throws
+        // ClassCastException if that slot holds anything other than a FunctionValue.
+        final FunctionValue failIf = (FunctionValue) this.$frame$.variableAt(2, 41);
+        // A missing key does not fail here. Each select helper turns an InvalidSelectionException
+        // into Null, so a Null can reach failIf and the String coercions below.
+        final Value secondsValue = this.selectSeconds(localDateFields, ctx);
+        final Value minutesValue = this.selectMinutes(localDateFields, ctx, secondsValue);
+        final Value hourValue = this.selectHour(localDateFields, ctx, secondsValue, minutesValue);
+        final Value dayValue = this.selectDay(localDateFields, ctx, secondsValue, minutesValue, hourValue);
+        final Value monthValueRaw = this.selectMonth(localDateFields, ctx, secondsValue, minutesValue, hourValue, dayValue);
+        final Value yearValueRaw = this.selectYear(localDateFields, ctx, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
+        // Year becomes plain text with no format schema, so it is not zero-padded. A year of 999
+        // gives "999" as the first segment.
+        final Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearValueRaw, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx);
+        final String errorLinkage$1 = "dw::core::Dates";
+        // Each field gets its own predicate object, all built on the same frame. It is the second
+        // argument of failIf, between the value and the message.
+        final FunctionValue parameterNamedFunction$15 = new LambdaFunction14(this.$frame$);
+        // The value that is checked and the value quoted in the message both come from
+        // monthValueRaw, so the message always shows the input that was tested.
+        final Value monthValue = this.monthValue(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
+        // The message is built before failIf runs, so the month is coerced to String on every
+        // call, whether it is valid or not. For a month of 13 the message reads: Field 'month':
+        // `13` must be between 1 and 12.
+        final Value monthChecked = CompiledCallSite$.MODULE$.call3(failIf,
+                monthValue,
+                parameterNamedFunction$15,
+                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                StringValue$.MODULE$.apply("Field 'month': `"),
+                                CompiledOperatorDispatch$.MODULE$.executeBinary("as",
+                                        this.monthValueForMessage(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue),
+                                        TypeValue$.MODULE$.apply(StringType$.MODULE$),
+                                        ctx), 304, 77, errorLinkage$1, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 12."), 304, 77, errorLinkage$1, "++", ctx), 304, 18, errorLinkage$1, "failIf", ctx);
+        // Format "00" pads to two digits, so 3 becomes "03". The padding applies to whatever
+        // failIf returns, not directly to monthValueRaw.
+        final ArrayBuffer monthSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(monthSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        final Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthChecked,
+                CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
+        final String errorLinkage$2 = "dw::core::Dates";
+        final FunctionValue parameterNamedFunction$16 = new LambdaFunction15(this.$frame$);
+        // The day follows the same pattern as the month: the raw day is both checked and quoted.
+        // The range in the message is fixed at 1 to 31 and does not depend on month or year.
+        final Value dayValue0 = this.dayValue(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value dayChecked = CompiledCallSite$.MODULE$.call3(failIf,
+                dayValue0,
+                parameterNamedFunction$16,
+                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                StringValue$.MODULE$.apply("Field 'day': `"),
+                                CompiledOperatorDispatch$.MODULE$.executeBinary("as",
+                                        this.dayValueForMessage(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
+                                        TypeValue$.MODULE$.apply(StringType$.MODULE$),
+                                        ctx), 305, 66, errorLinkage$2, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 305, 66, errorLinkage$2, "++", ctx), 305, 16, errorLinkage$2, "failIf", ctx);
+        // Padded like the month, so a day of 7 becomes "07".
+        final ArrayBuffer daySchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(daySchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        final Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayChecked,
+                CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
+        final String errorLinkage$3 = "dw::core::Dates";
+        final FunctionValue parameterNamedFunction$17 = new LambdaFunction16(this.$frame$);
+        // The key read from the input is "hour", but the message names the field 'hours'.
+        final Value hoursValue = this.hoursValue(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        // For an hour of 24 the message reads: Field 'hours': `24` must be between 0 and 23.
+        // Unlike month and day, zero lies inside the stated range.
+        final Value hoursChecked = CompiledCallSite$.MODULE$.call3(failIf,
+                hoursValue,
+                parameterNamedFunction$17,
+                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                StringValue$.MODULE$.apply("Field 'hours': `"),
+                                CompiledOperatorDispatch$.MODULE$.executeBinary("as",
+                                        this.hoursValueForMessage(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
+                                        TypeValue$.MODULE$.apply(StringType$.MODULE$),
+                                        ctx), 306, 71, errorLinkage$3, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 23."), 306, 71, errorLinkage$3, "++", ctx), 306, 18, errorLinkage$3, "failIf", ctx);
+        // Padded to two digits, so an hour of 9 becomes "09".
+        final ArrayBuffer hoursSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(hoursSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        final Value hoursText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursChecked,
+                CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hoursSchema, ctx), ctx);
+        final String errorLinkage$4 = "dw::core::Dates";
+        final FunctionValue parameterNamedFunction$18 = new LambdaFunction17(this.$frame$);
+        // Minutes and seconds both state 0 to 59 in their messages. A minutes value of 60 is
+        // quoted as: Field 'minutes': `60` must be between 0 and 59.
+        final Value minutesValue0 = this.minutesValue(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value minutesChecked = CompiledCallSite$.MODULE$.call3(failIf,
+                minutesValue0,
+                parameterNamedFunction$18,
+                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                StringValue$.MODULE$.apply("Field 'minutes': `"),
+                                CompiledOperatorDispatch$.MODULE$.executeBinary("as",
+                                        this.minutesValueForMessage(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
+                                        TypeValue$.MODULE$.apply(StringType$.MODULE$),
+                                        ctx), 307, 85, errorLinkage$4, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 307, 85, errorLinkage$4, "++", ctx), 307, 20, errorLinkage$4, "failIf", ctx);
+        final ArrayBuffer minutesSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(minutesSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        final Value minutesText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesChecked,
+                CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minutesSchema, ctx), ctx);
+        final String errorLinkage$5 = "dw::core::Dates";
+        final FunctionValue parameterNamedFunction$19 = new LambdaFunction18(this.$frame$);
+        // Seconds are checked last. This value goes straight into the final text, with no fraction
+        // and no offset added.
+        final Value secondsValue0 = this.secondsValue(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value secondsChecked = CompiledCallSite$.MODULE$.call3(failIf,
+                secondsValue0,
+                parameterNamedFunction$19,
+                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                StringValue$.MODULE$.apply("Field 'seconds': `"),
+                                CompiledOperatorDispatch$.MODULE$.executeBinary("as",
+                                        this.secondsValueForMessage(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
+                                        TypeValue$.MODULE$.apply(StringType$.MODULE$),
+                                        ctx), 308, 85, errorLinkage$5, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 308, 85, errorLinkage$5, "++", ctx), 308, 20, errorLinkage$5, "failIf", ctx);
+        final ArrayBuffer secondsSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(secondsSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        // The joined text has the shape year-MM-ddTHH:mm:ss. For year Y, month 3, day 7, hour 9,
+        // minutes 5 and seconds 0 it reads Y-03-07T09:05:00. The parts, which are already Strings,
+        // are cast to String again before each append. Only the final coercion decides whether the
+        // text is accepted as a LocalDateTime.
+        final Value secondsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", secondsChecked,
+                CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, secondsSchema, ctx), ctx);
+        // year-month-dayThours:minutes:seconds
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                                                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                                                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                                                                                        CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx),
+                                                                                        StringValue$.MODULE$.apply("-"),
+                                                                                        310,
+                                                                                        5,
+                                                                                        "dw::core::Dates",
+                                                                                        "++",
+                                                                                        ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 310, 5, "dw::core::Dates", "++", ctx),
+                                                                        StringValue$.MODULE$.apply("-"),
+                                                                        310,
+                                                                        5,
+                                                                        "dw::core::Dates",
+                                                                        "++",
+                                                                        ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 310, 5, "dw::core::Dates", "++", ctx),
+                                                        StringValue$.MODULE$.apply("T"),
+                                                        310,
+                                                        5,
+                                                        "dw::core::Dates",
+                                                        "++",
+                                                        ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 310, 5, "dw::core::Dates", "++", ctx),
+                                        StringValue$.MODULE$.apply(":"),
+                                        310,
+                                        5,
+                                        "dw::core::Dates",
+                                        "++",
+                                        ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 310, 5, "dw::core::Dates", "++", ctx),
+                        StringValue$.MODULE$.apply(":"),
+                        310,
+                        5,
+                        "dw::core::Dates",
+                        "++",
+                        ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", secondsText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 310, 5, "dw::core::Dates", "++", ctx),
+                TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), ctx);
+    }
+    
+    /**
+     * Returns Null instead of throwing when the seconds key cannot be selected.
+     */
+    private Value selectSeconds(final Value localDateFields, final EvaluationContext ctx) {
+        
+        try {
+            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+                    localDateFields,
+                    NameValue$.MODULE$.apply("seconds"),
+                    ctx);
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns Null instead of throwing when the minutes key cannot be selected.
+     */
+    private Value selectMinutes(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue) {
+        
+        try {
+            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+                    localDateFields,
+                    NameValue$.MODULE$.apply("minutes"),
+                    ctx);
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Reads the key "hour"; a rejected selection gives Null.
+     */
+    private Value selectHour(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue, final Value minutesValue) {
+        
+        try {
+            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+                    localDateFields,
+                    NameValue$.MODULE$.apply("hour"),
+                    ctx);
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns Null instead of throwing when the day key cannot be selected.
+     */
+    private Value selectDay(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue, final Value minutesValue, final Value hourValue) {
+        
+        try {
+            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+                    localDateFields,
+                    NameValue$.MODULE$.apply("day"),
+                    ctx);
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns Null instead of throwing when the month key cannot be selected.
+     */
+    private Value selectMonth(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue, final Value minutesValue, final Value hourValue, final Value dayValue) {
+        
+        try {
+            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+                    localDateFields,
+                    NameValue$.MODULE$.apply("month"),
+                    ctx);
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Year follows the same rule: a rejected selection gives Null, and that Null then goes through
+     * "as String".
+     */
+    private Value selectYear(final Value localDateFields, final EvaluationContext ctx, final Value minutesValue, final Value hourValue, final Value monthValueRaw, final Value dayValue,
+            final Value secondsValue) {
+        
+        try {
+            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+                    localDateFields,
+                    NameValue$.MODULE$.apply("year"),
+                    ctx);
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns monthValueRaw as it is, so the month is not selected a second time.
+     */
+    private Value monthValue(final Value localDateFields, final EvaluationContext ctx, final Value yearText, final Value minutesValue, final Value hourValue, final Value monthValueRaw,
+            final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) monthValueRaw;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the same value as monthValue, which keeps the quoted text in step with the checked
+     * value.
+     */
+    private Value monthValueForMessage(final Value localDateFields, final EvaluationContext ctx, final Value yearText, final Value minutesValue, final Value hourValue,
+            final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) monthValueRaw;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the day that was already selected, with no second lookup.
+     */
+    private Value dayValue(final Value localDateFields, final EvaluationContext ctx, final Value yearText, final Value minutesValue, final Value monthText, final Value hourValue,
+            final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) dayValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the same value as dayValue, so the message quotes exactly what was checked.
+     */
+    private Value dayValueForMessage(final Value localDateFields, final EvaluationContext ctx, final Value yearText, final Value minutesValue, final Value monthText,
+            final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) dayValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the hour that was already selected, with no second lookup.
+     */
+    private Value hoursValue(final Value localDateFields, final EvaluationContext ctx, final Value dayText, final Value yearText, final Value minutesValue, final Value monthText,
+            final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) hourValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the same value as hoursValue, so the message quotes exactly what was checked.
+     */
+    private Value hoursValueForMessage(final Value localDateFields, final EvaluationContext ctx, final Value dayText, final Value yearText, final Value minutesValue,
+            final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) hourValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the minutes that were already selected, with no second lookup.
+     */
+    private Value minutesValue(final Value localDateFields, final EvaluationContext ctx, final Value dayText, final Value yearText, final Value minutesValue, final Value hoursText,
+            final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) minutesValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the same value as minutesValue, so the message quotes exactly what was checked.
+     */
+    private Value minutesValueForMessage(final Value localDateFields, final EvaluationContext ctx, final Value dayText, final Value yearText, final Value minutesValue,
+            final Value hoursText, final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) minutesValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the seconds that were already selected, with no second lookup.
+     */
+    private Value secondsValue(final Value localDateFields, final EvaluationContext ctx, final Value minutesText, final Value dayText, final Value yearText, final Value minutesValue,
+            final Value hoursText, final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) secondsValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+    
+    /**
+     * Returns the same value as secondsValue, so the message quotes exactly what was checked.
+     */
+    private Value secondsValueForMessage(final Value localDateFields, final EvaluationContext ctx, final Value minutesText, final Value dayText, final Value yearText,
+            final Value minutesValue, final Value hoursText, final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
+        
+        try {
+            return (Value) secondsValue;
+        }
+        catch (final InvalidSelectionException invalidSelectionException) {
+            return NullValue$.MODULE$;
+        }
+    }
+}

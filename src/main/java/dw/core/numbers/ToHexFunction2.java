@@ -1,0 +1,19 @@
+package dw.core.numbers;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractUnaryFunctionValue;
+
+// Null input yields null.
+public class ToHexFunction2 extends AbstractUnaryFunctionValue {
+   public Type R() {
+      return NullType$.MODULE$;
+   }
+
+   public Value doExecute(Value value, EvaluationContext ctx) {
+      return NullValue$.MODULE$;
+   }
+}

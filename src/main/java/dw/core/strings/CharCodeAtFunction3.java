@@ -1,0 +1,43 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Overload for a null string with an index of any type. The index is never inspected and the
+ * result is always null.
+ */
+public class CharCodeAtFunction3 extends AbstractBinaryFunctionValue {
+
+  public CharCodeAtFunction3() {
+  }
+
+  /**
+   * This is the expected type for an input value, it will be used for type checking
+   */
+  @Override()
+  public Type L() {
+    return NullType$.MODULE$;
+  }
+
+  /**
+   * This is the expected type for a second input value, it will be used for type checking
+   */
+  @Override()
+  public Type R() {
+    return AnyType$.MODULE$;
+  }
+
+  /**
+   * Here is where we do the invocation code
+   */
+  @Override()
+  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+    return NullValue$.MODULE$;
+  }
+}

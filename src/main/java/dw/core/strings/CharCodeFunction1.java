@@ -1,0 +1,34 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractUnaryFunctionValue;
+
+/**
+ * Overload taken only when the input is null; the result is always null, and no character code is
+ * computed.
+ */
+public class CharCodeFunction1 extends AbstractUnaryFunctionValue {
+
+  public CharCodeFunction1() {
+  }
+
+  /**
+   * This is the expected type for the input value, it will be used for type checking
+   */
+  @Override()
+  public Type R() {
+    return NullType$.MODULE$;
+  }
+
+  /**
+   * Here is where we do the invocation code
+   */
+  @Override()
+  public Value doExecute(final Value input, final EvaluationContext ctx) {
+    return NullValue$.MODULE$;
+  }
+}

@@ -1,0 +1,61 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledControlFlow$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.BooleanValue$;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.model.values.ValueProvider;
+import org.mule.weave.v2.model.values.ValueProvider$;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+import scala.Option;
+import scala.Some;
+
+/**
+ * All-match reducer: the result stays true only while every item satisfies the condition.
+ */
+public class LambdaFunction80 extends AbstractBinaryFunctionValue implements FrameAware {
+    private final Frame frame;
+    private final Value capture;
+
+    public LambdaFunction80(Frame frame, Value capture) {
+        this.frame = frame;
+        this.capture = capture;
+    }
+
+    @Override
+    public Type L() {
+        return AnyType$.MODULE$;
+    }
+
+    @Override
+    public Type R() {
+        return AnyType$.MODULE$;
+    }
+
+    /**
+     * Starts at true, so an empty input reduces to true.
+     */
+    @Override
+    public Option<ValueProvider> rightDefaultValue() {
+        return new Some(ValueProvider$.MODULE$.apply(BooleanValue$.MODULE$.TRUE_BOOL()));
+    }
+
+    /**
+     * The condition runs on every item. The accumulator is coerced only when the condition holds,
+     * and once false the result stays false.
+     */
+    @Override
+    public Value doExecute(Value value, Value value2, EvaluationContext ctx) {
+        boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2479, 37, "dw::core::Strings", "condition", ctx), ctx) ?
+                CompiledControlFlow$.MODULE$.coerceToBoolean(value2, ctx) :
+                false;
+        return CompiledControlFlow$.MODULE$.boxBoolean(result);
+    }
+}

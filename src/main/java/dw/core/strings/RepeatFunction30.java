@@ -1,0 +1,26 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Overload for a null text: it always returns null, whatever the count.
+ */
+public class RepeatFunction30 extends AbstractBinaryFunctionValue {
+   public Type L() {
+      return NullType$.MODULE$;
+   }
+
+   public Type R() {
+      return AnyType$.MODULE$;
+   }
+
+   public Value doExecute(Value text, Value times, EvaluationContext ctx) {
+      return NullValue$.MODULE$;
+   }
+}

@@ -1,0 +1,74 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledControlFlow$;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.NumberType$;
+import org.mule.weave.v2.model.types.StringType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.StringValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.model.values.ValueProvider;
+import org.mule.weave.v2.model.values.ValueProvider$;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractTernaryFunctionValue;
+
+import scala.Option;
+import scala.Some;
+
+/**
+ * String overload of rightPad. It pads v1 on the right with v3 until it reaches width v2.
+ */
+public class RightPadFunction14 extends AbstractTernaryFunctionValue implements FrameAware {
+  /** Declared fields **/
+  private final Frame frame;
+
+
+	public RightPadFunction14(Frame frame) {
+		/** Assign declared fields **/
+    this.frame = frame;
+	}
+
+	@Override
+	public Type First() {
+		return StringType$.MODULE$;
+	}
+
+	@Override
+	public Type Second() {
+		return NumberType$.MODULE$;
+	}
+
+	@Override
+	public Type Third() {
+		return StringType$.MODULE$;
+	}
+
+  /**
+   * Provides the default value for the third argument
+   **/
+  public Option<ValueProvider> thirdDefaultValue() {
+	  // When the third argument is omitted, the pad is a single space.
+	  return new Some(ValueProvider$.MODULE$.apply(StringValue$.MODULE$.apply(" ")));
+  }
+
+	/**
+	 * Returns v1 when sizeOf(v1) >= v2, else v1 ++ repeat(v3, v2 - sizeOf(v1))
+	 **/
+	@Override
+	public Value doExecute(Value v1, Value v2, Value v3, EvaluationContext ctx) {
+		final Value v1Safe = v1.materialize(ctx);
+		final Value v2Safe = v2.materialize(ctx);
+		// The size is computed once and used for both the width test and the pad count.
+		final Value r1 = CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), v1Safe, 634, 22, "dw::core::Strings", "sizeOf", ctx);
+		// Text already at or over the width comes back unchanged and is never cut. For example,
+		// "ab" at width 5 with pad "*" gives "ab" ++ repeat("*", 3) = "ab***". The count applies
+		// to whole copies of v3, so pad "xy" gives "abxyxyxy".
+		final Value result3 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", r1, v2Safe, ctx), ctx) ? v1Safe : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), v1Safe, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), v3, CompiledOperatorDispatch$.MODULE$.executeBinary("-", v2Safe, r1, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
+		return result3;
+	}
+
+}

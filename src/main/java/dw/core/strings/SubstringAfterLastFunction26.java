@@ -1,0 +1,136 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledControlFlow$;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
+import org.mule.weave.v2.compiled.CompiledPatternMatch$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.core.exception.IllegalHMACArgumentException;
+import org.mule.weave.v2.core.exception.InvalidBase64ContentException;
+import org.mule.weave.v2.core.exception.InvalidSelectionException;
+import org.mule.weave.v2.core.exception.UnexpectedFunctionCallTypesException;
+import org.mule.weave.v2.core.exception.UnknownAlgorithmException;
+import org.mule.weave.v2.core.exception.UnsupportedTypeCoercionException;
+import org.mule.weave.v2.core.exception.UserException;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.NumberType$;
+import org.mule.weave.v2.model.types.StringType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.NumberValue$;
+import org.mule.weave.v2.model.values.StringValue$;
+import org.mule.weave.v2.model.values.TypeValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.model.values.math.Number$;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * String overload of substringAfterLast. Only the last match of v2 is used.
+ */
+public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue implements FrameAware {
+  /** Declared fields **/
+  private final Frame frame;
+
+
+	public SubstringAfterLastFunction26(Frame frame) {
+		/** Assign declared fields **/
+    this.frame = frame;
+	}
+
+	@Override
+	public Type L() {
+		return StringType$.MODULE$;
+	}
+
+	@Override
+	public Type R() {
+		return StringType$.MODULE$;
+	}
+
+	/**
+	 * Returns the text of v1 after the last occurrence of v2, or "" when v2 is empty or not found
+	 **/
+	@Override
+	public Value doExecute(Value v1, Value v2, EvaluationContext ctx) {
+		final Value v1Safe = v1.materialize(ctx);
+		final Value v2Safe = v2.materialize(ctx);
+		// This holds the start index of the last match, or null when there is none. It is computed
+		// before the empty-separator test and is ignored when that test is true.
+		final Value index3 = nullSafeFind(v1Safe, v2Safe, ctx);
+		Value r1;
+		// An empty separator gives "" without the match index ever being used.
+		if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 31), v2Safe, 1041, 8, "dw::core::Strings", "isEmpty", ctx), ctx)) {
+    r1 = StringValue$.MODULE$.apply("");
+		} else {
+      Value r2;
+    Value value1 = index3;
+    // When there is no match, the result is "".
+    if (CompiledPatternMatch$.MODULE$.matchesType(value1, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
+      r2 = StringValue$.MODULE$.apply("");
+    } else if (CompiledPatternMatch$.MODULE$.matchesType(value1, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
+      // For example, v1 "a-b-c" and v2 "-" give find = [1, 3], so index3 = 3. The selection then
+      // runs from 3 + 1 = 4 to -1, which gives "c".
+      final Value from2 = withDefault(v1Safe, v2Safe, ctx, value1);
+      // A selection that fails, or that falls back to null, becomes "", so this overload never
+      // returns null.
+      r2 = !CompiledControlFlow$.MODULE$.isNull(from2, ctx) ? from2 : StringValue$.MODULE$.apply("");
+    } else {
+      // An index that is neither null nor a number fails the match. The error is rethrown
+      // undeclared through sneakyThrow.
+      throw sneakyThrow(CompiledPatternMatch$.MODULE$.noMatchFound(value1, ctx));
+    }
+    r1 = r2;
+		}
+		return r1;
+	}
+  /**
+   * Evaluates the selection, yielding null when the error allows falling back to the default
+   **/
+  private Value withDefault(Value v1, Value v2, EvaluationContext ctx, Value index3) {
+    try {
+		  return nullSafeFrom(v1, v2, ctx, index3);
+    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
+      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
+        return NullValue$.MODULE$;
+      } else {
+        throw ex1;
+      }
+    }
+  }
+
+  /**
+   * Selects find(v1, v2)[-1], yielding null on an invalid selection
+   **/
+  private Value nullSafeFind(Value v1, Value v2, EvaluationContext ctx) {
+    try {
+      // Selecting [-1] on an empty find result is an invalid selection, so "not found" comes back
+      // as null.
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), v1, v2, 1039, 18, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), ctx);
+    } catch (InvalidSelectionException ex1) {
+      return NullValue$.MODULE$;
+    }
+  }
+  /**
+   * Selects v1[index3 + sizeOf(v2) to -1], yielding null on an invalid selection
+   **/
+  private Value nullSafeFrom(Value v1, Value v2, EvaluationContext ctx, Value index3) {
+    try {
+      // The start is the match index plus sizeOf(v2), and -1 runs the range to the last character.
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", v1, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index3, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), v2, 1047, 30, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 1047, 22, "dw::core::Strings", "to", ctx), ctx);
+    } catch (InvalidSelectionException ex1) {
+      return NullValue$.MODULE$;
+    }
+  }
+
+  /**
+   * Throws the given throwable without declaring it
+   **/
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

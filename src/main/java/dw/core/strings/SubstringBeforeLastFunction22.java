@@ -1,0 +1,184 @@
+package dw.core.strings;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledControlFlow$;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
+import org.mule.weave.v2.compiled.CompiledPatternMatch$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.core.exception.IllegalHMACArgumentException;
+import org.mule.weave.v2.core.exception.InvalidBase64ContentException;
+import org.mule.weave.v2.core.exception.InvalidSelectionException;
+import org.mule.weave.v2.core.exception.UnexpectedFunctionCallTypesException;
+import org.mule.weave.v2.core.exception.UnknownAlgorithmException;
+import org.mule.weave.v2.core.exception.UnsupportedTypeCoercionException;
+import org.mule.weave.v2.core.exception.UserException;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.NullType$;
+import org.mule.weave.v2.model.types.NumberType$;
+import org.mule.weave.v2.model.types.StringType$;
+import org.mule.weave.v2.model.types.Type;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.NumberValue$;
+import org.mule.weave.v2.model.values.StringValue$;
+import org.mule.weave.v2.model.values.TypeValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.model.values.math.Number$;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Handles a String text with a String separator. Returns the part of the text before the last
+ * element of the "find" result, or "" when there is none.
+ */
+public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue implements FrameAware {
+  private final Frame frame;
+
+  public SubstringBeforeLastFunction22(Frame frame) {
+    this.frame = frame;
+  }
+
+  @Override
+  public Type L() {
+    return StringType$.MODULE$;
+  }
+
+  @Override
+  public Type R() {
+    return StringType$.MODULE$;
+  }
+
+  @Override
+  public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+    try {
+      return substringBeforeLastBody(value1, value2, ctx);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  private Value substringBeforeLastBody(Value input, Value value2, EvaluationContext ctx) {
+    // Materialize the text once, so the "find" call and the later range selection read the same
+    // evaluated value.
+    Value self = input.materialize(ctx);
+    Value index = findLastIndex(self, value2, ctx);
+    // A failed [-1] selection comes back as null, and that maps to "".
+    if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
+      return (Value) StringValue$.MODULE$
+          .apply("");
+    }
+    // A last index of 0 leaves nothing before the separator, so return "" rather than build the
+    // range 0 to -1.
+    if (CompiledPatternMatch$.MODULE$.matchesLiteral(index,
+        NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
+        ctx)) {
+      return (Value) StringValue$.MODULE$
+          .apply("");
+    }
+    // Selects the characters 0 to index-1, so a last index of 5 gives 0 to 4, the first five
+    // characters.
+    if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
+      Value substring = safeSubstring(self, value2, ctx,
+          index);
+      // A null from the selection, or from an allowed fallback, also becomes "", so this branch
+      // never returns null.
+      return CompiledControlFlow$.MODULE$.isNull(substring, ctx)
+          ? (Value) StringValue$.MODULE$.apply("")
+          : (Value) substring;
+    }
+    // Any index that is neither null nor a Number raises the no-match error.
+    throw CompiledPatternMatch$.MODULE$.noMatchFound(index, ctx);
+  }
+
+  private Value findLastIndex(Value text, Value separator, EvaluationContext ctx) {
+    try {
+      return CompiledOperatorDispatch$.MODULE$
+          .executeBinary("Dynamic Selector",
+              CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
+                      .variableAt(0, 10),
+                  text,
+                  separator, 900, 18, "dw::core::Strings", "find", ctx),
+              NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")),
+              ctx);
+    } catch (InvalidSelectionException exception) {
+      // [-1] picks the last element of the "find" result. An invalid selection becomes null
+      // instead of failing.
+      return NullValue$.MODULE$;
+    }
+  }
+
+  /**
+   * Each of the six listed errors becomes null only when shouldFallbackOnDefault allows it for
+   * this context. Otherwise it is rethrown unchanged, like every other throwable.
+   */
+  private Value safeSubstring(Value text, Value separator, EvaluationContext ctx,
+      Value index) {
+    try {
+      try {
+        return substringUpTo(text, separator, ctx, index);
+      } catch (UnexpectedFunctionCallTypesException unexpectedFunctionCallTypesException) {
+        Throwable throwable = (Throwable) unexpectedFunctionCallTypesException;
+        if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
+          return NullValue$.MODULE$;
+        }
+        throw rethrow(throwable);
+      } catch (UnsupportedTypeCoercionException unsupportedTypeCoercionException) {
+        Throwable throwable = (Throwable) unsupportedTypeCoercionException;
+        if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
+          return NullValue$.MODULE$;
+        }
+        throw rethrow(throwable);
+      } catch (UserException userException) {
+        Throwable throwable = (Throwable) userException;
+        if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
+          return NullValue$.MODULE$;
+        }
+        throw rethrow(throwable);
+      } catch (InvalidBase64ContentException invalidBase64ContentException) {
+        Throwable throwable = (Throwable) invalidBase64ContentException;
+        if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
+          return NullValue$.MODULE$;
+        }
+        throw rethrow(throwable);
+      } catch (UnknownAlgorithmException unknownAlgorithmException) {
+        Throwable throwable = (Throwable) unknownAlgorithmException;
+        if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
+          return NullValue$.MODULE$;
+        }
+        throw rethrow(throwable);
+      } catch (IllegalHMACArgumentException illegalHMACArgumentException) {
+        Throwable throwable = (Throwable) illegalHMACArgumentException;
+        if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
+          return NullValue$.MODULE$;
+        }
+        throw rethrow(throwable);
+      }
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  private Value substringUpTo(Value text, Value separator, EvaluationContext ctx,
+      Value index) {
+    try {
+      return CompiledOperatorDispatch$.MODULE$
+          .executeBinary("Dynamic Selector", text,
+              CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
+                      .variableAt(0, 16),
+                  NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
+                  CompiledOperatorDispatch$.MODULE$.executeBinary("-",
+                      index,
+                      NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx),
+                  906, 18, "dw::core::Strings", "to", ctx),
+              ctx);
+    } catch (InvalidSelectionException exception) {
+      // An invalid range selection yields null, which the caller turns into "".
+      return NullValue$.MODULE$;
+    }
+  }
+
+  // Rethrows any throwable without having to declare it.
+  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T) x;
+  }
+}

@@ -1,0 +1,138 @@
+package dw.util.values;
+
+import org.mule.weave.v2.compiled.CompiledCallSite$;
+import org.mule.weave.v2.compiled.CompiledControlFlow$;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
+import org.mule.weave.v2.compiled.FrameAware;
+import org.mule.weave.v2.core.exception.InvalidSelectionException;
+import org.mule.weave.v2.interpreted.Frame;
+import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.AnyType$;
+import org.mule.weave.v2.model.values.FunctionValue;
+import org.mule.weave.v2.model.values.NameValue$;
+import org.mule.weave.v2.model.values.NullValue$;
+import org.mule.weave.v2.model.values.NumberValue$;
+import org.mule.weave.v2.model.values.Value;
+import org.mule.weave.v2.model.values.math.Number$;
+import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
+
+/**
+ * Per-leaf step of mapLeafValues. current is the leaf's value and item is its path, a list of
+ * selector descriptors. Only the path's last step decides whether the leaf is replaced.
+ */
+public class LambdaFunction8 extends AbstractBinaryFunctionValue implements FrameAware {
+	private final Frame frame;
+	private final Value namespace;
+	private final Value attribute;
+	private final Value provider;
+
+	public LambdaFunction8(Frame frame, Value namespace, Value attribute, Value provider) {
+		this.frame = frame;
+		this.namespace = namespace;
+		this.attribute = attribute;
+		this.provider = provider;
+	}
+
+	/**
+	 * Index -1 picks the last path step; for a three-step path that is the third. A path that
+	 * cannot be indexed yields null instead of an exception.
+	 */
+	private Value lastOfItem(Value current, Value item, EvaluationContext context) {
+		try {
+			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", item, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context);
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	/**
+	 * This and the selectors below turn a failed selection into null, so a malformed path step or
+	 * descriptor does not abort the whole traversal.
+	 */
+	private Value attributeKind(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("kind"), context);
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	private Value lastKind(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("kind"), context);
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	private Value lastSelector(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("selector"), context);
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	private Value attributeSelector(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("selector"), context);
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	private Value rawNamespace(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)this.namespace;
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	private Value lastNamespace(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("namespace"), context);
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	private Value namespaceFallback(Value current, Value item, EvaluationContext context, Value last) {
+		try {
+			return (Value)this.namespace;
+		} catch (InvalidSelectionException e) {
+			return NullValue$.MODULE$;
+		}
+	}
+
+	public org.mule.weave.v2.model.types.Type L() {
+		return AnyType$.MODULE$;
+	}
+
+	public org.mule.weave.v2.model.types.Type R() {
+		return AnyType$.MODULE$;
+	}
+
+	// Replaces the leaf value when the last path step matches the attribute's kind, selector and (if given) namespace.
+	public Value doExecute(Value current, Value item, EvaluationContext ctx) {
+		// Materialized once so the several selections below all read the same evaluated path.
+		item = item.materialize(ctx);
+		Value last = this.lastOfItem(current, item, ctx);
+		CompiledControlFlow$ flow = CompiledControlFlow$.MODULE$;
+		// Short-circuits: selectors are compared only when the kinds are equal.
+		boolean sameSelection = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.attributeKind(current, item, ctx, last), this.lastKind(current, item, ctx, last), ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastSelector(current, item, ctx, last), this.attributeSelector(current, item, ctx, last), ctx), ctx) : false;
+		boolean test;
+		if (flow.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameSelection), ctx)) {
+			// A null namespace matches any namespace.
+			boolean sameNamespace = !CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.rawNamespace(current, item, ctx, last), NullValue$.MODULE$, ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastNamespace(current, item, ctx, last), this.namespaceFallback(current, item, ctx, last), ctx), ctx) : true;
+			test = flow.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameNamespace), ctx);
+		} else {
+			// A kind or selector mismatch skips the namespace check entirely.
+			test = false;
+		}
+
+		// A matching leaf gets the provider's result, called with the current value and the path.
+		// Any other leaf is returned unchanged.
+		return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledControlFlow$.MODULE$.boxBoolean(test), ctx) ? (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.provider, current, item, 255, 13, "dw::util::Values", "newValueProvider", ctx) : current;
+	}
+}
