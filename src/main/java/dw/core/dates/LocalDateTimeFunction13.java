@@ -70,7 +70,7 @@ public class LocalDateTimeFunction13
         final String errorLinkage$1 = "dw::core::Dates";
         // Each field gets its own predicate object, all built on the same frame. It is the second
         // argument of failIf, between the value and the message.
-        final FunctionValue parameterNamedFunction$15 = new LambdaFunction14(this.$frame$);
+        final FunctionValue parameterNamedFunction$15 = new LambdaFunction8(this.$frame$);
         // The value that is checked and the value quoted in the message both come from
         // monthValueRaw, so the message always shows the input that was tested.
         final Value monthValue = this.monthValue(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -94,7 +94,7 @@ public class LocalDateTimeFunction13
         final Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
         final String errorLinkage$2 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$16 = new LambdaFunction15(this.$frame$);
+        final FunctionValue parameterNamedFunction$16 = new LambdaFunction9(this.$frame$);
         // The day follows the same pattern as the month: the raw day is both checked and quoted.
         // The range in the message is fixed at 1 to 31 and does not depend on month or year.
         final Value dayValue0 = this.dayValue(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -114,7 +114,7 @@ public class LocalDateTimeFunction13
         final Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
         final String errorLinkage$3 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$17 = new LambdaFunction16(this.$frame$);
+        final FunctionValue parameterNamedFunction$17 = new LambdaFunction10(this.$frame$);
         // The key read from the input is "hour", but the message names the field 'hours'.
         final Value hoursValue = this.hoursValue(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
         // For an hour of 24 the message reads: Field 'hours': `24` must be between 0 and 23.
@@ -135,7 +135,7 @@ public class LocalDateTimeFunction13
         final Value hoursText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hoursSchema, ctx), ctx);
         final String errorLinkage$4 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$18 = new LambdaFunction17(this.$frame$);
+        final FunctionValue parameterNamedFunction$18 = new LambdaFunction11(this.$frame$);
         // Minutes and seconds both state 0 to 59 in their messages. A minutes value of 60 is
         // quoted as: Field 'minutes': `60` must be between 0 and 59.
         final Value minutesValue0 = this.minutesValue(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -154,7 +154,7 @@ public class LocalDateTimeFunction13
         final Value minutesText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minutesSchema, ctx), ctx);
         final String errorLinkage$5 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$19 = new LambdaFunction18(this.$frame$);
+        final FunctionValue parameterNamedFunction$19 = new LambdaFunction12(this.$frame$);
         // Seconds are checked last. This value goes straight into the final text, with no fraction
         // and no offset added.
         final Value secondsValue0 = this.secondsValue(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
