@@ -11,7 +11,7 @@ import org.mule.weave.v2.model.types.Type;
 import scala.Option;
 
 /**
- * A function of fixed parameters. Missing arguments are taken from the defaults: the trailing
+ * A function of fixed parameters. Arguments past the parameters are dropped. Missing arguments are taken from the defaults: the trailing
  * parameters' where they all have one, else the leading ones', the given arguments then filling the
  * parameters on the right.
  */
@@ -53,8 +53,10 @@ public abstract class FunctionValue implements Value {
    }
 
    /** The arguments with the defaults filled in, or null where they do not fit the parameters. */
-   protected Value[] fill(Value[] args, EvaluationContext ctx) {
+   protected Value[] fill(Value[] given, EvaluationContext ctx) {
       Option<ValueProvider>[] defaults = parameterDefaults();
+      // A callback that takes fewer parameters than its caller hands it gets the first ones.
+      Value[] args = Arrays.copyOf(given, Math.min(given.length, defaults.length));
       int missing = defaults.length - args.length;
       if (missing < 0) {
          return null;
@@ -104,11 +106,6 @@ public abstract class FunctionValue implements Value {
          }
       }
       return execute(filled, ctx);
-   }
-
-   /** Calls with as many of the arguments as this function takes, as a callback is called. */
-   public Value callWith(EvaluationContext ctx, Value... args) {
-      return call(Arrays.copyOf(args, Math.min(args.length, maxParams())), ctx);
    }
 
    public static String typesOf(Value[] args, EvaluationContext ctx) {

@@ -204,7 +204,7 @@ public final class CoreFunctions {
          List<Value> items = Values.items(array, ctx);
          List<Value> mapped = new ArrayList<>();
          for (int i = 0; i < items.size(); i++) {
-            mapped.add(((FunctionValue) function).callWith(ctx, items.get(i), Values.number(i)));
+            mapped.add(((FunctionValue) function).call(new Value[]{items.get(i), Values.number(i)}, ctx));
          }
          return new ArrayValue(mapped);
       });
@@ -241,7 +241,7 @@ public final class CoreFunctions {
          List<String> keys = new ArrayList<>();
          List<List<Value>> groups = new ArrayList<>();
          for (int i = 0; i < items.size(); i++) {
-            String key = text(((FunctionValue) function).callWith(ctx, items.get(i), Values.number(i)), ctx);
+            String key = text(((FunctionValue) function).call(new Value[]{items.get(i), Values.number(i)}, ctx), ctx);
             int group = keys.indexOf(key);
             if (group < 0) {
                keys.add(key);
@@ -263,7 +263,7 @@ public final class CoreFunctions {
          List<Value> items = Values.items(array, ctx);
          List<Value> kept = new ArrayList<>();
          for (int i = 0; i < items.size(); i++) {
-            if (Values.bool(((FunctionValue) function).callWith(ctx, items.get(i), Values.number(i)), ctx)) {
+            if (Values.bool(((FunctionValue) function).call(new Value[]{items.get(i), Values.number(i)}, ctx), ctx)) {
                kept.add(items.get(i));
             }
          }
@@ -291,7 +291,7 @@ public final class CoreFunctions {
             for (int g = 0; g <= matcher.groupCount(); g++) {
                groups.add(matcher.group(g) == null ? NullValue$.MODULE$ : new StringValue(matcher.group(g)));
             }
-            Value replacement = ((FunctionValue) function).callWith(ctx, new ArrayValue(groups), Values.number(index++));
+            Value replacement = ((FunctionValue) function).call(new Value[]{new ArrayValue(groups), Values.number(index++)}, ctx);
             matcher.appendReplacement(replaced, Matcher.quoteReplacement(text(replacement, ctx)));
          }
          matcher.appendTail(replaced);
@@ -305,7 +305,7 @@ public final class CoreFunctions {
          List<KeyValuePair> entries = ((ObjectValue) object).entries();
          List<Value> plucked = new ArrayList<>();
          for (int i = 0; i < entries.size(); i++) {
-            plucked.add(((FunctionValue) function).callWith(ctx, entries.get(i).value(), entries.get(i).key(), Values.number(i)));
+            plucked.add(((FunctionValue) function).call(new Value[]{entries.get(i).value(), entries.get(i).key(), Values.number(i)}, ctx));
          }
          return new ArrayValue(plucked);
       });
