@@ -188,7 +188,8 @@ class ArraysModuleTest {
 
    @Test
    void emptyArrays() {
-      check(arr(num(0), num(0), num(-1), NULL), arr(call("countBy", EMPTY, even()), call("sumBy", EMPTY, key("p")), call("indexWhere", EMPTY, even()), call("firstWith", EMPTY, even())));
+      check(arr(num(0), num(0), num(-1), num(-1), NULL), arr(call("countBy", EMPTY, even()), call("sumBy", EMPTY, key("p")), call("indexWhere", EMPTY, even()),
+            call("indexOf", EMPTY, num(1)), call("firstWith", EMPTY, even())));
       check(arr(EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY), arr(call("take", EMPTY, num(2)), call("drop", EMPTY, num(1)), call("slice", EMPTY, num(0), num(2)),
             call("dropWhile", EMPTY, even()), call("takeWhile", EMPTY, even()), call("divideBy", EMPTY, num(2))));
       check(obj("l", EMPTY, "r", EMPTY), call("splitAt", EMPTY, num(1)));
@@ -223,6 +224,7 @@ class ArraysModuleTest {
       System.setProperty(CompiledControlFlow$.DISABLE_DEFAULT_EXCEPTION_HANDLING, "true");
       assertThrows(UnsupportedTypeCoercionException.class, () -> call("countBy", items, notBoolean));
       assertThrows(UnexpectedFunctionCallTypesException.class, () -> call("sumBy", items, notNumber));
-      check(arr(num(0), num(0)), arr(call("countBy", EMPTY, notBoolean), call("sumBy", EMPTY, notNumber)));
+      check(arr(num(0), num(0), num(2), num(7)), arr(call("countBy", EMPTY, notBoolean), call("sumBy", EMPTY, notNumber),
+            call("countBy", nums(1, 2, 3, 4), even()), call("sumBy", arr(obj("p", num(2)), obj("p", num(5))), key("p"))));
    }
 }
