@@ -2,12 +2,10 @@ package dw.core.arrays;
 
 import dw.Module;
 import dw.core.CoreModule;
-import org.mule.weave.v2.runtime.core.functions.ArraysFunctions;
 
 /**
  * dw::core::Arrays: imports dw::Core as 0. Its frame holds, at the slot numbers that the call
- * sites read, the overload classes of this package, joined with the runtime's builtin overloads
- * that no class here holds. Overloads are tried in the order given: the null overloads first.
+ * sites read, the overload classes of this package. Overloads are tried in the order given: the null overloads first.
  */
 public class ArraysModule extends Module {
    public ArraysModule() {
@@ -20,14 +18,14 @@ public class ArraysModule extends Module {
       define(15, "take", new TakeFunction20(), new TakeFunction19(frame()));
       define(21, "slice", new SliceFunction24(), new SliceFunction23(frame()));
       define("countBy", new CountByFunction6(), new CountByFunction3(frame()));
-      define("divideBy", new DivideByFunction11(), ArraysFunctions.divideBy());
-      define("every", new EveryFunction2(), ArraysFunctions.every());
+      define("divideBy", new DivideByFunction11());
+      define("every", new EveryFunction2());
       define("firstWith", new FirstWithFunction43(), new FirstWithFunction42(frame()));
       define("indexOf", new IndexOfFunction25(frame()));
       define("join", new JoinFunction12(frame()));
       define("leftJoin", new LeftJoinFunction16(frame()));
       define("partition", new PartitionFunction41(), new PartitionFunction38(frame()));
-      define("some", new SomeFunction1(), ArraysFunctions.some());
+      define("some", new SomeFunction1());
       define("splitWhere", new SplitWhereFunction37(), new SplitWhereFunction35(frame()));
       define("sumBy", new SumByFunction10(), new SumByFunction7(frame()));
    }

@@ -2,7 +2,6 @@ package dw.core.objects;
 
 import dw.Module;
 import dw.core.CoreModule;
-import org.mule.weave.v2.runtime.core.functions.ObjectsFunctions;
 
 /**
  * dw::core::Objects: imports dw::Core as 0. No call site reads a slot of its own, so every
@@ -13,10 +12,10 @@ public class ObjectsModule extends Module {
    public ObjectsModule() {
       super(Module.load(CoreModule.class).frame());
       define("entrySet", new EntrySetFunction1(frame()));
-      define("everyEntry", new EveryEntryFunction5(), ObjectsFunctions.everyEntry());
+      define("everyEntry", new EveryEntryFunction5());
       define("keySet", new KeySetFunction3(frame()));
       define("nameSet", new NameSetFunction2(frame()));
-      define("someEntry", new SomeEntryFunction6(), ObjectsFunctions.someEntry());
+      define("someEntry", new SomeEntryFunction6());
       define("valueSet", new ValueSetFunction4(frame()));
    }
 }

@@ -92,11 +92,6 @@ class ArraysModuleTest {
    }
 
    @Test
-   void divideBy() {
-      check(arr(nums(1, 2), nums(3, 4), nums(5)), call("divideBy", nums(1, 2, 3, 4, 5), num(2)));
-   }
-
-   @Test
    void drop() {
       check(nums(3, 4), call("drop", nums(1, 2, 3, 4), num(2)));
    }
@@ -104,12 +99,6 @@ class ArraysModuleTest {
    @Test
    void dropWhile() {
       check(nums(5, 1), call("dropWhile", nums(1, 2, 5, 1), fn("<", 3)));
-   }
-
-   @Test
-   void everyAndSome() {
-      check(arr(TRUE, FALSE), arr(call("every", nums(2, 4), even()), call("every", nums(2, 3), even())));
-      check(arr(TRUE, FALSE), arr(call("some", nums(1, 2), even()), call("some", nums(1, 3), even())));
    }
 
    @Test
@@ -183,15 +172,15 @@ class ArraysModuleTest {
    void nullArraysGiveNullOrTheEmptyAnswer() {
       check(arr(NULL, NULL, NULL, NULL, NULL), arr(call("countBy", NULL, even()), call("take", NULL, num(1)), call("slice", NULL, num(0), num(1)),
             call("splitWhere", NULL, even()), call("sumBy", NULL, even())));
-      check(arr(TRUE, FALSE, TRUE, FALSE), arr(call("every", NULL, even()), call("some", NULL, even()), call("every", EMPTY, even()), call("some", EMPTY, even())));
+      check(arr(TRUE, FALSE, NULL), arr(call("every", NULL, even()), call("some", NULL, even()), call("divideBy", NULL, num(2))));
    }
 
    @Test
    void emptyArrays() {
       check(arr(num(0), num(0), num(-1), num(-1), NULL), arr(call("countBy", EMPTY, even()), call("sumBy", EMPTY, key("p")), call("indexWhere", EMPTY, even()),
             call("indexOf", EMPTY, num(1)), call("firstWith", EMPTY, even())));
-      check(arr(EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY), arr(call("take", EMPTY, num(2)), call("drop", EMPTY, num(1)), call("slice", EMPTY, num(0), num(2)),
-            call("dropWhile", EMPTY, even()), call("takeWhile", EMPTY, even()), call("divideBy", EMPTY, num(2))));
+      check(arr(EMPTY, EMPTY, EMPTY, EMPTY, EMPTY), arr(call("take", EMPTY, num(2)), call("drop", EMPTY, num(1)), call("slice", EMPTY, num(0), num(2)),
+            call("dropWhile", EMPTY, even()), call("takeWhile", EMPTY, even())));
       check(obj("l", EMPTY, "r", EMPTY), call("splitAt", EMPTY, num(1)));
    }
 

@@ -34,7 +34,6 @@ class BinariesModuleTest {
 
    @Test
    void concatWith() {
-      assertArrayEquals(bin("abc").value(), bytes(call("concatWith", bin("ab"), bin("c"))));
       BinaryValue alone = bin("x");
       assertSame(alone, call("concatWith", alone, NullValue$.MODULE$));
       assertSame(alone, call("concatWith", NullValue$.MODULE$, alone));

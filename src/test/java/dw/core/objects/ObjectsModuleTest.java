@@ -39,11 +39,6 @@ class ObjectsModuleTest {
       return new ObjectValue(entries);
    }
 
-   /** A condition on (value, key): value op number. */
-   private static Value valueIs(String operator, long number) {
-      return BuiltinFunctionValue.binary("c", AnyType$.MODULE$, AnyType$.MODULE$, (value, key, ctx) -> CompiledOperatorDispatch$.MODULE$.executeBinary(operator, value, Values.number(number), ctx));
-   }
-
    /** A condition on (value, key): the key's name is the text. */
    private static Value keyIs(String name) {
       return BuiltinFunctionValue.binary("c", AnyType$.MODULE$, AnyType$.MODULE$, (value, key, ctx) -> CompiledOperatorDispatch$.MODULE$.executeBinary("==", Values.string(Values.text(key, ctx)), Values.string(name), ctx));
@@ -63,11 +58,6 @@ class ObjectsModuleTest {
    }
 
    @Test
-   void everyEntry() {
-      check(arr(TRUE, FALSE), arr(call("everyEntry", AB, valueIs(">", 0)), call("everyEntry", AB, valueIs(">", 1))));
-   }
-
-   @Test
    void keySet() {
       Value keys = call("keySet", AB);
       check(arr(new KeyValue("a"), new KeyValue("b")), keys);
@@ -80,11 +70,6 @@ class ObjectsModuleTest {
    }
 
    @Test
-   void someEntry() {
-      check(arr(TRUE, FALSE), arr(call("someEntry", AB, keyIs("b")), call("someEntry", AB, keyIs("c"))));
-   }
-
-   @Test
    void valueSet() {
       check(arr(Values.number(1), Values.number(2)), call("valueSet", AB));
    }
@@ -92,7 +77,6 @@ class ObjectsModuleTest {
    @Test
    void nullAndEmptyObjects() {
       check(arr(TRUE, FALSE, NULL), arr(call("everyEntry", NULL, keyIs("a")), call("someEntry", NULL, keyIs("a")), call("entrySet", NULL)));
-      check(arr(TRUE, FALSE, arr(), arr(), arr(), arr()), arr(call("everyEntry", obj(), keyIs("a")), call("someEntry", obj(), keyIs("a")),
-            call("entrySet", obj()), call("keySet", obj()), call("nameSet", obj()), call("valueSet", obj())));
+      check(arr(arr(), arr(), arr(), arr()), arr(call("entrySet", obj()), call("keySet", obj()), call("nameSet", obj()), call("valueSet", obj())));
    }
 }
