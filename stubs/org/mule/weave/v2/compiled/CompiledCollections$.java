@@ -39,4 +39,12 @@ public final class CompiledCollections$ {
       items.addAll(Values.items(tail.materialize(ctx), ctx));
       return new ArrayValue(items);
    }
+
+   /** A key of that name (a String, or a key whose namespace it keeps) with those attributes (an object, or null for none). */
+   public KeyValue keyOf(Value name, Value attributes, EvaluationContext ctx) {
+      Value n = name.materialize(ctx);
+      Value a = attributes.materialize(ctx);
+      KeyValue key = n instanceof KeyValue ? (KeyValue) n : new KeyValue(((StringValue) n).value());
+      return new KeyValue(key.name(), key.namespace(), a instanceof ObjectValue ? (ObjectValue) a : null);
+   }
 }

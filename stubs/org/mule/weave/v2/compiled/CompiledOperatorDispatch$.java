@@ -11,6 +11,7 @@ import org.mule.weave.v2.model.EvaluationContext;
 import org.mule.weave.v2.model.values.TypeValue;
 import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.model.values.Values;
+import org.mule.weave.v2.runtime.core.operators.AttributeOperators;
 import org.mule.weave.v2.runtime.core.operators.CoercionOperator;
 import org.mule.weave.v2.runtime.core.operators.ComparisonOperators;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
@@ -39,6 +40,7 @@ public final class CompiledOperatorDispatch$ {
       ComparisonOperators.install(this);
       MathOperators.install(this);
       SelectorOperators.install(this);
+      AttributeOperators.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {
