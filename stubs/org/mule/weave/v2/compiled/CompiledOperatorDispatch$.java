@@ -12,6 +12,7 @@ import org.mule.weave.v2.model.values.TypeValue;
 import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.model.values.Values;
 import org.mule.weave.v2.runtime.core.operators.BinaryCoercions;
+import org.mule.weave.v2.runtime.core.operators.AttributeOperators;
 import org.mule.weave.v2.runtime.core.operators.CoercionOperator;
 import org.mule.weave.v2.runtime.core.operators.ComparisonOperators;
 import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
@@ -43,6 +44,7 @@ public final class CompiledOperatorDispatch$ {
       SelectorOperators.install(this);
       EpochCoercions.install(this);
       BinaryCoercions.install(this);
+      AttributeOperators.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {
