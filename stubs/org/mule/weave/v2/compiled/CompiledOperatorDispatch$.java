@@ -15,6 +15,7 @@ import org.mule.weave.v2.runtime.core.operators.CoercionOperator;
 import org.mule.weave.v2.runtime.core.operators.ComparisonOperators;
 import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
+import org.mule.weave.v2.runtime.core.operators.NumberCoercions;
 import org.mule.weave.v2.runtime.core.operators.SelectorOperators;
 
 /**
@@ -41,6 +42,7 @@ public final class CompiledOperatorDispatch$ {
       MathOperators.install(this);
       SelectorOperators.install(this);
       EpochCoercions.install(this);
+      NumberCoercions.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {
