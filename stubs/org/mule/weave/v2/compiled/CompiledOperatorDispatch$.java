@@ -13,6 +13,8 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.model.values.Values;
 import org.mule.weave.v2.runtime.core.operators.CoercionOperator;
 import org.mule.weave.v2.runtime.core.operators.ComparisonOperators;
+import org.mule.weave.v2.runtime.core.operators.DateCoercions;
+import org.mule.weave.v2.runtime.core.operators.DateOperators;
 import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
 import org.mule.weave.v2.runtime.core.operators.NumberCoercions;
@@ -43,6 +45,8 @@ public final class CompiledOperatorDispatch$ {
       SelectorOperators.install(this);
       EpochCoercions.install(this);
       NumberCoercions.install(this);
+      DateOperators.install(this);
+      DateCoercions.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {
