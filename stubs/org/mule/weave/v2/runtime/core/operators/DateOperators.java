@@ -26,7 +26,8 @@ import org.mule.weave.v2.model.values.Values;
 /**
  * A period is its date part (years, months, days) and its time part (a duration): a date moves by both,
  * whole days of the time part only; a time of day by the time part only. dayOfWeek counts from Monday 1
- * to Sunday 7. A part that a value does not have is not selected, so the selection fails.
+ * to Sunday 7; a period's hours are all the whole hours of its time part. A part that a value does not
+ * have is not selected, so the selection fails.
  */
 public final class DateOperators {
    private DateOperators() {
