@@ -15,8 +15,11 @@ import org.mule.weave.v2.runtime.core.operators.BinaryCoercions;
 import org.mule.weave.v2.runtime.core.operators.AttributeOperators;
 import org.mule.weave.v2.runtime.core.operators.CoercionOperator;
 import org.mule.weave.v2.runtime.core.operators.ComparisonOperators;
+import org.mule.weave.v2.runtime.core.operators.DateCoercions;
+import org.mule.weave.v2.runtime.core.operators.DateOperators;
 import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
+import org.mule.weave.v2.runtime.core.operators.NumberCoercions;
 import org.mule.weave.v2.runtime.core.operators.SelectorOperators;
 
 /**
@@ -45,6 +48,9 @@ public final class CompiledOperatorDispatch$ {
       EpochCoercions.install(this);
       BinaryCoercions.install(this);
       AttributeOperators.install(this);
+      NumberCoercions.install(this);
+      DateOperators.install(this);
+      DateCoercions.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {
