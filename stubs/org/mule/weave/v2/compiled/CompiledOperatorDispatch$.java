@@ -17,6 +17,7 @@ import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
 import org.mule.weave.v2.runtime.core.operators.NumberCoercions;
 import org.mule.weave.v2.runtime.core.operators.SelectorOperators;
+import org.mule.weave.v2.runtime.core.operators.TextCoercions;
 
 /**
  * An operator is the list of its implementations: the first that takes the operands answers, each
@@ -43,6 +44,7 @@ public final class CompiledOperatorDispatch$ {
       SelectorOperators.install(this);
       EpochCoercions.install(this);
       NumberCoercions.install(this);
+      TextCoercions.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {
