@@ -144,7 +144,7 @@ class CoercionsModuleTest {
       assertEquals("\"1.234,57\"", call("toString", num("1234.565"), str("#,##0.00"), str("de")));
       assertEquals("\"1234.56\"", call("toString", num("1234.565"), str("0.00"), NULL, str("DOWN")));
       assertEquals("\"3\"", call("toString", num("2.5"), str("0")));
-      assertEquals("\"1 234,5\"", call("toString", num("1234.5"), NULL, str("fr")).replace('\u202f', ' ').replace('\u00a0', ' '));
+      assertEquals("\"1234,5\"", call("toString", num("1234.5"), NULL, str("fr")));
    }
 
    @Test

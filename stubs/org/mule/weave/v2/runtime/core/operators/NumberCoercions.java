@@ -6,7 +6,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.util.Locale;
 import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
@@ -19,7 +18,10 @@ import org.mule.weave.v2.model.values.StringValue;
 import org.mule.weave.v2.model.values.TypeValue;
 import org.mule.weave.v2.model.values.Values;
 
-/** Rounding is half up unless roundMode says otherwise; a text is a number only when the format reads all of it. */
+/**
+ * Rounding is half up unless roundMode says otherwise; with no format all digits are kept, ungrouped,
+ * in the locale's symbols. A text is a number only when the format reads all of it.
+ */
 public final class NumberCoercions {
    private NumberCoercions() {
    }
@@ -53,11 +55,8 @@ public final class NumberCoercions {
 
    private static DecimalFormat format(TypeValue target, EvaluationContext ctx) {
       Locale locale = target.property("locale") == null ? Locale.ENGLISH : Locale.forLanguageTag(Values.text(target.property("locale"), ctx).replace('_', '-'));
-      DecimalFormat format;
-      if (target.property("format") != null) {
-         format = new DecimalFormat(Values.text(target.property("format"), ctx), DecimalFormatSymbols.getInstance(locale));
-      } else {
-         format = (DecimalFormat) NumberFormat.getInstance(locale);
+      DecimalFormat format = new DecimalFormat(target.property("format") == null ? "0" : Values.text(target.property("format"), ctx), DecimalFormatSymbols.getInstance(locale));
+      if (target.property("format") == null) {
          format.setMaximumFractionDigits(340);
       }
       format.setRoundingMode(target.property("roundMode") == null ? RoundingMode.HALF_UP : RoundingMode.valueOf(Values.text(target.property("roundMode"), ctx)));
