@@ -123,9 +123,9 @@ class CoercionsModuleTest {
    @Test
    void aValueThatCannotBeCoercedNamesTheValueAndTheType() {
       assertEquals("Cannot coerce String (\"abc\") to Number", assertThrows(UnsupportedTypeCoercionException.class, () -> value("toNumber", str("abc"))).getMessage());
-      assertEquals("Cannot coerce String (\"Mars/Olympus\") to TimeZone", assertThrows(UnsupportedTypeCoercionException.class, () -> value("toTimeZone", str("Mars/Olympus"))).getMessage());
+      assertEquals("Cannot coerce String (\"a b\") to Uri", assertThrows(UnsupportedTypeCoercionException.class, () -> value("toUri", str("a b"))).getMessage());
       assertThrows(UnsupportedTypeCoercionException.class, () -> value("toBoolean", str("yes")));
-      assertThrows(UnsupportedTypeCoercionException.class, () -> value("toUri", str("a b")));
+      assertThrows(UnsupportedTypeCoercionException.class, () -> value("toTimeZone", str("Mars/Olympus")));
    }
 
    @Test

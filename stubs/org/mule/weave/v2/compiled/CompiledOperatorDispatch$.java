@@ -13,6 +13,8 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.model.values.Values;
 import org.mule.weave.v2.runtime.core.operators.CoercionOperator;
 import org.mule.weave.v2.runtime.core.operators.ComparisonOperators;
+import org.mule.weave.v2.runtime.core.operators.DateCoercions;
+import org.mule.weave.v2.runtime.core.operators.DateOperators;
 import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
 import org.mule.weave.v2.runtime.core.operators.NumberCoercions;
@@ -45,6 +47,8 @@ public final class CompiledOperatorDispatch$ {
       EpochCoercions.install(this);
       NumberCoercions.install(this);
       TextCoercions.install(this);
+      DateOperators.install(this);
+      DateCoercions.install(this);
    }
 
    public void register(String operator, BinaryOperator implementation) {

@@ -1,5 +1,5 @@
 // Stand-in for the script runtime's as operator between String and Binary (the encoding schema
-// property, UTF-8 when none), Regex, TimeZone and Uri, and from Period to Number (the unit property).
+// property, UTF-8 when none), Regex and Uri, and from Period to Number (the unit property).
 package org.mule.weave.v2.runtime.core.operators;
 
 import java.math.BigDecimal;
@@ -7,9 +7,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.time.DateTimeException;
 import java.time.Duration;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
 import org.mule.weave.v2.model.EvaluationContext;
@@ -17,21 +15,19 @@ import org.mule.weave.v2.model.types.BinaryType$;
 import org.mule.weave.v2.model.types.NumberType$;
 import org.mule.weave.v2.model.types.RegexType$;
 import org.mule.weave.v2.model.types.StringType$;
-import org.mule.weave.v2.model.types.TimeZoneType$;
 import org.mule.weave.v2.model.types.UriType$;
 import org.mule.weave.v2.model.values.BinaryValue;
 import org.mule.weave.v2.model.values.NumberValue;
 import org.mule.weave.v2.model.values.PeriodValue;
 import org.mule.weave.v2.model.values.RegexValue;
 import org.mule.weave.v2.model.values.StringValue;
-import org.mule.weave.v2.model.values.TimeZoneValue;
 import org.mule.weave.v2.model.values.TypeValue;
 import org.mule.weave.v2.model.values.UriValue;
 import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.model.values.Values;
 import org.mule.weave.v2.model.values.math.Number;
 
-/** A text that is no valid zone or URI, or a period of months or years as a number, is not coerced. */
+/** A text that is no valid URI, or a period of months or years as a number, is not coerced. */
 public final class TextCoercions {
    private TextCoercions() {
    }
@@ -46,9 +42,6 @@ public final class TextCoercions {
          if (value instanceof RegexValue) {
             return new StringValue(((RegexValue) value).value());
          }
-         if (value instanceof TimeZoneValue) {
-            return new StringValue(((TimeZoneValue) value).value().getId());
-         }
          if (value instanceof UriValue) {
             return new StringValue(((UriValue) value).value());
          }
@@ -56,16 +49,6 @@ public final class TextCoercions {
       });
       CoercionOperator.register(dispatch, RegexType$.MODULE$, (value, target, ctx) ->
             value instanceof StringValue ? new RegexValue(((StringValue) value).value()) : null);
-      CoercionOperator.register(dispatch, TimeZoneType$.MODULE$, (value, target, ctx) -> {
-         if (value instanceof StringValue) {
-            try {
-               return new TimeZoneValue(ZoneId.of(((StringValue) value).value().trim()));
-            } catch (DateTimeException notAZone) {
-               return null;
-            }
-         }
-         return null;
-      });
       CoercionOperator.register(dispatch, UriType$.MODULE$, (value, target, ctx) -> {
          if (value instanceof StringValue) {
             try {
