@@ -172,4 +172,81 @@ class CoercionsModuleTest {
       assertEquals("1970-01-01T00:00:02Z", ((DateTimeValue) value("toDateTime", num("2"))).value().toInstant().toString());
       assertEquals("1970-01-01T00:00:02.500Z", ((DateTimeValue) value("toDateTime", num("2500"), str("milliseconds"))).value().toInstant().toString());
    }
+
+   /** The value written by toString, for the values that have no short show. */
+   private String written(Value value, Value... formatAndLocale) {
+      Value[] args = new Value[formatAndLocale.length + 1];
+      args[0] = value;
+      System.arraycopy(formatAndLocale, 0, args, 1, formatAndLocale.length);
+      return Values.text(value("toString", args), ctx);
+   }
+
+   @Test
+   void toDateReadsIsoTextOrAFormat() {
+      assertEquals("2020-01-15", written(value("toDate", str("2020-01-15"))));
+      assertEquals("2020-01-15", written(value("toDate", str("15/01/2020"), str("dd/MM/yyyy"))));
+   }
+
+   @Test
+   void toDateTimeReadsIsoTextOrAFormatAndLocale() {
+      assertEquals("2020-01-15T10:30:00+01:00", written(value("toDateTime", str("2020-01-15T10:30:00+01:00"))));
+      assertEquals("2020-01-15T10:30:00+01:00", written(value("toDateTime", str("15 janvier 2020 10:30 +01:00"), str("d MMMM yyyy HH:mm XXX"), str("fr"))));
+   }
+
+   @Test
+   void toLocalDateTimeReadsIsoTextOrAFormat() {
+      assertEquals("2020-01-15T10:30:00", written(value("toLocalDateTime", str("2020-01-15T10:30:00"))));
+      assertEquals("2020-01-15T10:30:00", written(value("toLocalDateTime", str("2020/01/15 10:30"), str("yyyy/MM/dd HH:mm"))));
+   }
+
+   @Test
+   void toLocalTimeAndToTimeReadIsoTextOrAFormat() {
+      assertEquals("10:30:15", written(value("toLocalTime", str("10:30:15"))));
+      assertEquals("22:30:00", written(value("toLocalTime", str("10:30 PM"), str("hh:mm a"))));
+      assertEquals("10:30:00Z", written(value("toTime", str("10:30:00Z"))));
+      assertEquals("10:30:00-03:00", written(value("toTime", str("10.30 -0300"), str("HH.mm xx"))));
+   }
+
+   @Test
+   void toStringWritesADateWithFormatAndLocale() {
+      assertEquals("miércoles 15 enero", written(value("toDate", str("2020-01-15")), str("EEEE d MMMM"), str("es")));
+   }
+
+   @Test
+   void toPeriodReadsIsoText() {
+      assertEquals("P1DT2H", written(value("toPeriod", str("P1DT2H"))));
+   }
+
+   @Test
+   void dateFunctionsTryEachFormatInTurnUntilOneFits() {
+      Value formats = arr(obj("format", str("yyyy-MM-dd")), obj("format", str("d MMM yyyy"), "locale", str("de")), obj("format", str("dd.MM.yyyy")));
+      assertEquals("2020-03-05", written(value("toDate", str("05.03.2020"), formats)));
+      assertEquals("2020-03-05", written(value("toDate", str("5 März 2020"), formats)));
+      Value times = arr(obj("format", str("HH:mm")), obj("format", str("h:mm a")));
+      assertEquals("19:05:00", written(value("toLocalTime", str("7:05 PM"), times)));
+      assertEquals("19:05:00Z", written(value("toTime", str("19:05Z"), arr(obj("format", str("h:mm a")), obj("format", str("HH:mmX"))))));
+      assertEquals("2020-03-05T19:05:00", written(value("toLocalDateTime", str("05.03.2020 19:05"), arr(obj("format", str("yyyy")), obj("format", str("dd.MM.yyyy HH:mm"))))));
+      assertEquals("2020-03-05T19:05:00Z", written(value("toDateTime", str("2020-03-05 19:05 Z"), arr(obj("format", str("yyyy")), obj("format", str("yyyy-MM-dd HH:mm X"))))));
+   }
+
+   @Test
+   void dateFunctionsFailNamingTheValueWhenNoFormatFits() {
+      Value formats = arr(obj("format", str("yyyy-MM-dd")), obj("format", str("dd.MM.yyyy")));
+      for (String name : List.of("toDate", "toDateTime", "toLocalDateTime", "toLocalTime", "toTime")) {
+         assertEquals("Could not find a valid formatter for '5/3'", assertThrows(UserException.class, () -> value(name, str("5/3"), formats)).getMessage(), name);
+      }
+   }
+
+   @Test
+   void orNullFormsGiveTheValueOrNullWhenNoFormatFits() {
+      Value formats = arr(obj("format", str("yyyy")), obj("format", str("dd.MM.yyyy HH:mm:ssXXX")));
+      assertEquals("2020-03-05", written(value("toDateOrNull", str("05.03.2020 19:05:00+02:00"), arr(obj("format", str("dd.MM.yyyy HH:mm:ssXXX"))))));
+      assertEquals("2020-03-05T19:05:00+02:00", written(value("toDateTimeOrNull", str("05.03.2020 19:05:00+02:00"), formats)));
+      assertEquals("2020-03-05T19:05:00", written(value("toLocalDateTimeOrNull", str("05.03.2020 19:05:00+02:00"), formats)));
+      assertEquals("19:05:00", written(value("toLocalTimeOrNull", str("05.03.2020 19:05:00+02:00"), formats)));
+      assertEquals("19:05:00+02:00", written(value("toTimeOrNull", str("05.03.2020 19:05:00+02:00"), formats)));
+      for (String name : List.of("toDateOrNull", "toDateTimeOrNull", "toLocalDateTimeOrNull", "toLocalTimeOrNull", "toTimeOrNull")) {
+         assertEquals("null", call(name, str("someday"), formats), name);
+      }
+   }
 }
