@@ -21,6 +21,7 @@ import org.mule.weave.v2.runtime.core.operators.EpochCoercions;
 import org.mule.weave.v2.runtime.core.operators.MathOperators;
 import org.mule.weave.v2.runtime.core.operators.NumberCoercions;
 import org.mule.weave.v2.runtime.core.operators.SelectorOperators;
+import org.mule.weave.v2.runtime.core.operators.TextCoercions;
 
 /**
  * An operator is the list of its implementations: the first that takes the operands answers, each
@@ -49,6 +50,7 @@ public final class CompiledOperatorDispatch$ {
       BinaryCoercions.install(this);
       AttributeOperators.install(this);
       NumberCoercions.install(this);
+      TextCoercions.install(this);
       DateOperators.install(this);
       DateCoercions.install(this);
    }
