@@ -34,9 +34,9 @@ public final class TextCoercions {
 
    public static void install(CompiledOperatorDispatch$ dispatch) {
       CoercionOperator.registerWithSchema(dispatch, BinaryType$.MODULE$, (value, target, ctx) ->
-            value instanceof StringValue ? new BinaryValue(((StringValue) value).value().getBytes(encoding(target, ctx))) : null);
+            value instanceof StringValue && target.property("base") == null ? new BinaryValue(((StringValue) value).value().getBytes(encoding(target, ctx))) : null);
       CoercionOperator.registerWithSchema(dispatch, StringType$.MODULE$, (value, target, ctx) -> {
-         if (value instanceof BinaryValue) {
+         if (value instanceof BinaryValue && target.property("base") == null) {
             return new StringValue(new String(((BinaryValue) value).value(), encoding(target, ctx)));
          }
          if (value instanceof RegexValue) {
