@@ -111,6 +111,14 @@ class StringsModuleTest {
    }
 
    @Test
+   void aCharacterOutsideTheBasicPlaneCountsAsOneInSelectionsAndFind() {
+      String smile = new String(Character.toChars(0x1F600));
+      assertEquals("97", show("charCodeAt", str(smile + "a"), num(1)));
+      assertEquals(smile + smile, text("withMaxSize", str(smile + smile + "b"), num(2)));
+      assertEquals("b", text("substringAfter", str(smile + "a-b"), str("-")));
+   }
+
+   @Test
    void collapseGroupsRunsOfEqualCharacters() {
       assertEquals("[\"aaa\", \"bb\", \"c\", \"aa\"]", show("collapse", str("aaabbcaa")));
       assertEquals("[\"\"]", show("collapse", str("")));

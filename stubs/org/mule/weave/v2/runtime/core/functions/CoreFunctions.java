@@ -73,7 +73,7 @@ public final class CoreFunctions {
                String p = Values.text(part, ctx);
                List<Value> found = new ArrayList<>();
                for (int i = t.indexOf(p); i >= 0 && i <= t.length(); i = t.indexOf(p, i + 1)) {
-                  found.add(Values.number(i));
+                  found.add(Values.number(t.codePointCount(0, i)));
                   if (p.isEmpty() && i == t.length()) {
                      break;
                   }
@@ -81,10 +81,11 @@ public final class CoreFunctions {
                return new ArrayValue(found);
             }),
             binary("find", StringType$.MODULE$, RegexType$.MODULE$, (text, regex, ctx) -> {
-               Matcher matcher = Pattern.compile(((RegexValue) regex).value()).matcher(Values.text(text, ctx));
+               String t = Values.text(text, ctx);
+               Matcher matcher = Pattern.compile(((RegexValue) regex).value()).matcher(t);
                List<Value> found = new ArrayList<>();
                while (matcher.find()) {
-                  found.add(new ArrayValue(List.of(Values.number(matcher.start()), Values.number(matcher.end()))));
+                  found.add(new ArrayValue(List.of(Values.number(t.codePointCount(0, matcher.start())), Values.number(t.codePointCount(0, matcher.end())))));
                }
                return new ArrayValue(found);
             }),

@@ -68,14 +68,16 @@ public final class SelectorOperators {
          return byName(value, selector, ctx);
       }
       if (value instanceof StringValue) {
+         // Characters are counted as code points, as sizeOf and reduce count them.
          String text = ((StringValue) value).value();
+         int size = text.codePointCount(0, text.length());
          if (selector instanceof NumberValue) {
-            int index = index(selector, text.length(), ctx);
-            return new StringValue(text.substring(index, index + 1));
+            int index = index(selector, size, ctx);
+            return new StringValue(text.substring(text.offsetByCodePoints(0, index), text.offsetByCodePoints(0, index + 1)));
          }
          if (selector instanceof RangeValue) {
-            int[] bounds = bounds((RangeValue) selector, text.length());
-            String part = text.substring(Math.min(bounds[0], bounds[1]), Math.max(bounds[0], bounds[1]) + 1);
+            int[] bounds = bounds((RangeValue) selector, size);
+            String part = text.substring(text.offsetByCodePoints(0, Math.min(bounds[0], bounds[1])), text.offsetByCodePoints(0, Math.max(bounds[0], bounds[1]) + 1));
             return new StringValue(bounds[0] <= bounds[1] ? part : new StringBuilder(part).reverse().toString());
          }
       }
