@@ -86,8 +86,8 @@ class TreeModuleTest {
       ObjectValue mapped = (ObjectValue) tree.call("mapLeafValues", ctx, obj(key, num(1)), lastElement);
       KeyValue mappedKey = mapped.entries().get(0).key();
       assertEquals(NS, mappedKey.namespace());
-      assertEquals("{kind: \"Object\", namespace: |prefix=x, uri=http://x|, selector: \"user\"}", show(mapped.entries().get(0).value()));
-      assertEquals("{id: {kind: \"Attribute\", namespace: |prefix=x, uri=http://x|, selector: \"id\"}, lang: {kind: \"Attribute\", namespace: null, selector: \"lang\"}}", show(mappedKey.attributes()));
+      assertEquals("{kind: \"Object\", namespace: ns x http://x, selector: \"user\"}", show(mapped.entries().get(0).value()));
+      assertEquals("{id: {kind: \"Attribute\", namespace: ns x http://x, selector: \"id\"}, lang: {kind: \"Attribute\", namespace: null, selector: \"lang\"}}", show(mappedKey.attributes()));
    }
 
    @Test

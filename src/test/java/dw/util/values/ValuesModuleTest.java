@@ -71,13 +71,13 @@ class ValuesModuleTest {
    @Test
    void attrWithAndWithoutNamespace() {
       assertEquals("{kind: \"Attribute\", namespace: null, selector: \"id\"}", show(values.call("attr", ctx, str("id"))));
-      assertEquals("{kind: \"Attribute\", namespace: |prefix=x, uri=http://x|, selector: \"id\"}", show(values.call("attr", ctx, NS, str("id"))));
+      assertEquals("{kind: \"Attribute\", namespace: ns x http://x, selector: \"id\"}", show(values.call("attr", ctx, NS, str("id"))));
    }
 
    @Test
    void field() {
       assertEquals("{kind: \"Object\", namespace: null, selector: \"a\"}", show(values.call("field", ctx, str("a"))));
-      assertEquals("{kind: \"Object\", namespace: |prefix=x, uri=http://x|, selector: \"a\"}", show(values.call("field", ctx, NS, str("a"))));
+      assertEquals("{kind: \"Object\", namespace: ns x http://x, selector: \"a\"}", show(values.call("field", ctx, NS, str("a"))));
    }
 
    @Test

@@ -114,9 +114,20 @@ public final class Values {
       if (shown == NullValue$.MODULE$) {
          return "null";
       }
-      if (shown instanceof Record) {
-         String text = shown.toString();
-         return "|" + text.substring(text.indexOf('[') + 1, text.length() - 1) + "|";
+      if (shown instanceof PeriodValue) {
+         return "|" + ((PeriodValue) shown).period() + ((PeriodValue) shown).duration() + "|";
+      }
+      Object temporal = shown instanceof LocalDateValue ? ((LocalDateValue) shown).value()
+            : shown instanceof DateTimeValue ? ((DateTimeValue) shown).value()
+            : shown instanceof LocalDateTimeValue ? ((LocalDateTimeValue) shown).value()
+            : shown instanceof LocalTimeValue ? ((LocalTimeValue) shown).value()
+            : shown instanceof TimeValue ? ((TimeValue) shown).value()
+            : shown instanceof TimeZoneValue ? ((TimeZoneValue) shown).value() : null;
+      if (shown instanceof NamespaceValue) {
+         return "ns " + ((NamespaceValue) shown).prefix() + " " + ((NamespaceValue) shown).uri();
+      }
+      if (temporal != null) {
+         return "|" + temporal + "|";
       }
       return shown.toString();
    }
