@@ -14,10 +14,6 @@ public final class UnionType implements Type {
       this.members = members.clone();
    }
 
-   public Type[] members() {
-      return members.clone();
-   }
-
    public String name() {
       return Arrays.stream(members).map(Type::name).collect(Collectors.joining(" | "));
    }

@@ -108,10 +108,6 @@ public abstract class FunctionValue implements Value {
       return execute(filled, ctx);
    }
 
-   public Value callWith(EvaluationContext ctx, Value... args) {
-      return call(args, ctx);
-   }
-
    public static String typesOf(Value[] args, EvaluationContext ctx) {
       return Arrays.stream(args).map(arg -> arg.valueType(ctx).name()).collect(Collectors.joining(", "));
    }
