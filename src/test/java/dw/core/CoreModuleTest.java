@@ -159,6 +159,8 @@ class CoreModuleTest {
       assertEquals("[{key: a, value: 1, attributes: {}}, {key: b, value: 2, attributes: {}}]", call("entriesOf", object));
       assertEquals("[\"a1\", \"b2\"]", call("pluck", object, fn(2, (a, c) -> s(Values.text(a[1], c) + Values.show(a[0], c)))));
       assertEquals("{b: 2}", call("--", object, arr(s("a"))));
+      Value withAttributes = new ObjectValue(List.of(new KeyValuePair(new KeyValue("a", null, (ObjectValue) obj("id", n(7))), n(1))));
+      assertEquals("[{key: a, value: 1, attributes: {id: 7}}]", call("entriesOf", withAttributes));
    }
 
    @Test

@@ -11,7 +11,7 @@ public final class AttributeOperators {
    }
 
    public static void install(CompiledOperatorDispatch$ dispatch) {
-      dispatch.registerUnary("All Attribute Selector", (value, ctx) -> {
+      dispatch.registerUnary("All Attribute Selector (.@)", (value, ctx) -> {
          if (value == NullValue$.MODULE$) {
             return value;
          }
