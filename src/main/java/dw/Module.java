@@ -57,7 +57,7 @@ public abstract class Module {
 
    /** Puts a function, made of its overloads in the order they are tried, at that slot. */
    protected void define(int slot, String name, List<FunctionValue> overloads) {
-      define(slot, name, overloads.size() == 1 ? overloads.get(0) : new OverloadedFunctionValue(name, overloads));
+      define(slot, name, new OverloadedFunctionValue(name, overloads));
    }
 
    protected void define(int slot, String name, FunctionValue... overloads) {

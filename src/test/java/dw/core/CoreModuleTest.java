@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dw.Module;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
+import java.time.Period;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
@@ -19,11 +22,14 @@ import org.mule.weave.v2.model.types.AnyType$;
 import org.mule.weave.v2.model.types.Type;
 import org.mule.weave.v2.model.values.ArrayValue;
 import org.mule.weave.v2.model.values.BooleanValue$;
+import org.mule.weave.v2.model.values.DateTimeValue;
 import org.mule.weave.v2.model.values.KeyValue;
 import org.mule.weave.v2.model.values.KeyValuePair;
 import org.mule.weave.v2.model.values.NullValue$;
 import org.mule.weave.v2.model.values.ObjectValue;
+import org.mule.weave.v2.model.values.PeriodValue;
 import org.mule.weave.v2.model.values.RegexValue;
+import org.mule.weave.v2.model.values.UriValue;
 import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.model.values.Values;
 import org.mule.weave.v2.runtime.core.functions.BuiltinFunctionValue;
@@ -130,6 +136,8 @@ class CoreModuleTest {
       assertEquals("[3, 2]", call("filter", numbers, fn(2, (a, c) -> BooleanValue$.MODULE$.apply(Values.decimal(a[0], c).intValue() > 1))));
       assertEquals("6", call("reduce", numbers, fn(2, (a, c) -> Values.number(Values.decimal(a[0], c).add(Values.decimal(a[1], c))))));
       assertEquals("null", call("reduce", arr(), fn(2, (a, c) -> a[0])));
+      assertEquals("[2, 1]", call("reduce", arr(arr(n(1)), arr(n(2))), core("++")));
+      assertEquals("2", call("reduce", numbers, fn(1, (a, c) -> a[0])));
       assertEquals("[1, 2, 3, 4]", call("flatten", arr(arr(n(1), n(2)), arr(n(3)), n(4))));
       assertEquals("[3, 3, 1, 1]", call("flatMap", arr(n(3), n(1)), fn(1, (a, c) -> arr(a[0], a[0]))));
       assertEquals("{odd: [3, 1], even: [2]}", call("groupBy", numbers, fn(1, (a, c) -> s(Values.decimal(a[0], c).intValue() % 2 == 0 ? "even" : "odd"))));
@@ -206,10 +214,11 @@ class CoreModuleTest {
          assertEquals("3", call("logDebug", s("d"), n(3)));
          assertEquals("4", call("logWarn", s("w"), n(4)));
          assertEquals("5", call("logError", s("e"), n(5)));
+         call("logInfo", arr(new PeriodValue(Period.ofDays(1), Duration.ofHours(2)), new DateTimeValue(ZonedDateTime.parse("2020-01-02T03:04:00Z")), new UriValue("http://a/b")));
       } finally {
          System.setOut(out);
       }
-      assertEquals(List.of("INFO one - 1", "INFO 2", "DEBUG d - 3", "WARN w - 4", "ERROR e - 5"), written.toString().lines().toList());
+      assertEquals(List.of("INFO one - 1", "INFO 2", "DEBUG d - 3", "WARN w - 4", "ERROR e - 5", "INFO [|P1DT2H|, |2020-01-02T03:04:00Z|, http://a/b]"), written.toString().lines().toList());
    }
 
    @Test
@@ -226,7 +235,8 @@ class CoreModuleTest {
 
    @Test
    void aCallThatNoOverloadTakesFails() {
-      assertThrows(UnexpectedFunctionCallTypesException.class, () -> call("isEven", s("4")));
+      assertTrue(assertThrows(UnexpectedFunctionCallTypesException.class, () -> call("isEven", s("4"))).getMessage().contains("`isEven`"));
+      assertEquals("(function isEven)", call("then", core("isEven"), fn(1, (a, c) -> s(Values.show(a[0], c)))).replace("\"", ""));
       assertThrows(UnexpectedFunctionCallTypesException.class, () -> call("zip", arr(), s("4")));
    }
 }

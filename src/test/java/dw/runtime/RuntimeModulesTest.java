@@ -70,6 +70,8 @@ class RuntimeModulesTest {
       System.setProperty("runtime.test.prop", "here");
       assertEquals("\"here\"", show(call(runtime, "prop", Values.string("runtime.test.prop"))));
       assertEquals(NullValue$.MODULE$, call(runtime, "prop", Values.string("runtime.test.missing")));
+      System.clearProperty("runtime.test.prop");
+      assertEquals(NullValue$.MODULE$, call(runtime, "prop", Values.string("runtime.test.prop")));
    }
 
    @Test

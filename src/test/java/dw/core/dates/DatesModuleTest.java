@@ -122,6 +122,7 @@ class DatesModuleTest {
    void aDayThatTheMonthLacksPassesTheRangeButNotTheDate() {
       assertThrows(UnsupportedTypeCoercionException.class, () -> call("date", obj("year", 2021, "month", 2, "day", 29)));
       assertThrows(UnsupportedTypeCoercionException.class, () -> call("localDateTime", fields("month", 4, "day", 31)));
+      assertThrows(UnsupportedTypeCoercionException.class, () -> call("dateTime", fields("year", 2023, "month", 2, "day", 29, "timeZone", new TimeZoneValue(ZoneOffset.UTC))));
    }
 
    @Test

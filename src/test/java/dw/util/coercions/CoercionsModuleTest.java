@@ -98,6 +98,7 @@ class CoercionsModuleTest {
       Value period = new PeriodValue(Period.ofDays(1), Duration.ofMinutes(30));
       assertEquals("88200", call("toNumber", period));
       assertEquals("24.5", call("toNumber", period, str("hours")));
+      assertEquals("1500", call("toNumber", new PeriodValue(Period.ZERO, Duration.ofMillis(1500)), str("milliseconds")));
    }
 
    @Test

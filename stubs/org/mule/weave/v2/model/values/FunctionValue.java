@@ -40,9 +40,10 @@ public abstract class FunctionValue implements Value {
       return parameterTypes().length;
    }
 
-   /** The default of a parameter, where it has one. */
+   /** The default of a parameter, where it has one; a parameter that the function does not have has none. */
    public Option<ValueProvider> defaultOf(int parameter) {
-      return parameterDefaults()[parameter];
+      Option<ValueProvider>[] defaults = parameterDefaults();
+      return parameter < defaults.length ? defaults[parameter] : Option.empty();
    }
 
    @SuppressWarnings("unchecked")

@@ -4,6 +4,7 @@ package org.mule.weave.v2.model.values;
 import java.util.List;
 import org.mule.weave.v2.core.exception.UnexpectedFunctionCallTypesException;
 import org.mule.weave.v2.model.EvaluationContext;
+import scala.Option;
 
 /** Calls the first overload whose declared types accept the arguments. */
 public final class OverloadedFunctionValue extends FunctionValue {
@@ -25,6 +26,11 @@ public final class OverloadedFunctionValue extends FunctionValue {
 
    public int maxParams() {
       return overloads.stream().mapToInt(FunctionValue::maxParams).max().orElse(0);
+   }
+
+   /** A function of one overload has that overload's defaults. */
+   public Option<ValueProvider> defaultOf(int parameter) {
+      return overloads.size() == 1 ? overloads.get(0).defaultOf(parameter) : super.defaultOf(parameter);
    }
 
    public boolean accepts(Value[] args, EvaluationContext ctx) {

@@ -4,8 +4,10 @@ package org.mule.weave.v2.model.values;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
 import org.mule.weave.v2.core.exception.UnexpectedFunctionCallTypesException;
 import org.mule.weave.v2.model.EvaluationContext;
+import org.mule.weave.v2.model.types.StringType$;
 import org.mule.weave.v2.model.values.math.Number;
 
 public final class Values {
@@ -114,20 +116,15 @@ public final class Values {
       if (shown == NullValue$.MODULE$) {
          return "null";
       }
-      if (shown instanceof PeriodValue) {
-         return "|" + ((PeriodValue) shown).period() + ((PeriodValue) shown).duration() + "|";
-      }
-      Object temporal = shown instanceof LocalDateValue ? ((LocalDateValue) shown).value()
-            : shown instanceof DateTimeValue ? ((DateTimeValue) shown).value()
-            : shown instanceof LocalDateTimeValue ? ((LocalDateTimeValue) shown).value()
-            : shown instanceof LocalTimeValue ? ((LocalTimeValue) shown).value()
-            : shown instanceof TimeValue ? ((TimeValue) shown).value()
-            : shown instanceof TimeZoneValue ? ((TimeZoneValue) shown).value() : null;
       if (shown instanceof NamespaceValue) {
          return "ns " + ((NamespaceValue) shown).prefix() + " " + ((NamespaceValue) shown).uri();
       }
-      if (temporal != null) {
-         return "|" + temporal + "|";
+      if (shown instanceof UriValue) {
+         return ((UriValue) shown).value();
+      }
+      if (shown instanceof PeriodValue || shown instanceof LocalDateValue || shown instanceof DateTimeValue || shown instanceof LocalDateTimeValue
+            || shown instanceof LocalTimeValue || shown instanceof TimeValue || shown instanceof TimeZoneValue) {
+         return "|" + text(CompiledOperatorDispatch$.MODULE$.executeBinary("as", shown, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), ctx) + "|";
       }
       return shown.toString();
    }

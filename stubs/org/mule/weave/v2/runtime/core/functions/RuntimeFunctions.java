@@ -64,8 +64,8 @@ public final class RuntimeFunctions {
 
    /** The JVM's system properties. */
    public static FunctionValue props() {
-      Map<String, String> properties = new TreeMap<>();
       return empty("props", ctx -> {
+         Map<String, String> properties = new TreeMap<>();
          System.getProperties().stringPropertyNames().forEach(name -> properties.put(name, System.getProperty(name)));
          return texts(properties);
       });

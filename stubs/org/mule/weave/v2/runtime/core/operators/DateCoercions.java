@@ -16,6 +16,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.ResolverStyle;
 import java.time.temporal.ChronoField;
 import java.time.temporal.TemporalAccessor;
 import java.time.temporal.TemporalQuery;
@@ -58,13 +59,13 @@ public final class DateCoercions {
    private static final DateTimeFormatter LOCAL_DATE_TIME = new DateTimeFormatterBuilder()
          .append(DateTimeFormatter.ISO_LOCAL_DATE).appendLiteral('T').append(LOCAL_TIME).toFormatter(Locale.ROOT);
    private static final DateTimeFormatter TIME = new DateTimeFormatterBuilder()
-         .append(DateTimeFormatter.ISO_LOCAL_TIME).appendOffsetId().toFormatter(Locale.ROOT);
+         .append(DateTimeFormatter.ISO_LOCAL_TIME).appendOffsetId().toFormatter(Locale.ROOT).withResolverStyle(ResolverStyle.STRICT);
    private static final DateTimeFormatter DATE_TIME = new DateTimeFormatterBuilder()
          .append(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
          .optionalStart().appendOffsetId().optionalEnd()
          .optionalStart().appendLiteral('[').appendZoneRegionId().appendLiteral(']').optionalEnd()
          .optionalStart().appendZoneRegionId().optionalEnd()
-         .toFormatter(Locale.ROOT);
+         .toFormatter(Locale.ROOT).withResolverStyle(ResolverStyle.STRICT);
    private static final Pattern PERIOD = Pattern.compile(
          "P(?:(-?\\d+)Y)?(?:(-?\\d+)M)?(?:(-?\\d+)W)?(?:(-?\\d+)D)?(?:T(?:(-?\\d+)H)?(?:(-?\\d+)M)?(?:(-?\\d+(?:\\.\\d+)?)S)?)?");
 

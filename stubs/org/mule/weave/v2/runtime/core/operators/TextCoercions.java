@@ -81,6 +81,7 @@ public final class TextCoercions {
    /** The unit that the schema property names: nanos, milliseconds, seconds (the default), minutes, hours or days. */
    private static ChronoUnit unit(TypeValue target, EvaluationContext ctx) {
       Value unit = target.property("unit");
-      return unit == null ? ChronoUnit.SECONDS : ChronoUnit.valueOf(Values.text(unit, ctx).toUpperCase());
+      String name = unit == null ? "seconds" : Values.text(unit, ctx);
+      return name.equalsIgnoreCase("milliseconds") ? ChronoUnit.MILLIS : ChronoUnit.valueOf(name.toUpperCase());
    }
 }
