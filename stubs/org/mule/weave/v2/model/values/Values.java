@@ -77,6 +77,11 @@ public final class Values {
       return new UnexpectedFunctionCallTypesException("Expected " + expected + " but got " + value.valueType(ctx).name() + " " + show(value, ctx));
    }
 
+   /** The text that `as String` gives the value. */
+   public static String asText(Value value, EvaluationContext ctx) {
+      return text(CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), ctx);
+   }
+
    /** The value written as the script language writes it. */
    public static String show(Value value, EvaluationContext ctx) {
       Value shown = value.materialize(ctx);
@@ -124,7 +129,7 @@ public final class Values {
       }
       if (shown instanceof PeriodValue || shown instanceof LocalDateValue || shown instanceof DateTimeValue || shown instanceof LocalDateTimeValue
             || shown instanceof LocalTimeValue || shown instanceof TimeValue || shown instanceof TimeZoneValue) {
-         return "|" + text(CompiledOperatorDispatch$.MODULE$.executeBinary("as", shown, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), ctx) + "|";
+         return "|" + asText(shown, ctx) + "|";
       }
       return shown.toString();
    }

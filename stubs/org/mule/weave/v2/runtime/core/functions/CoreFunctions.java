@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.mule.weave.v2.compiled.CompiledOperatorDispatch$;
 import org.mule.weave.v2.core.exception.UserException;
 import org.mule.weave.v2.model.EvaluationContext;
 import org.mule.weave.v2.model.types.AnyType$;
@@ -193,11 +192,7 @@ public final class CoreFunctions {
                entries.addAll(((ObjectValue) right).entries());
                return new ObjectValue(entries);
             }),
-            binary("++", TEXT, TEXT, (left, right, ctx) -> new StringValue(text(left, ctx) + text(right, ctx))));
-   }
-
-   private static String text(Value value, EvaluationContext ctx) {
-      return Values.text(CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), ctx);
+            binary("++", TEXT, TEXT, (left, right, ctx) -> new StringValue(Values.asText(left, ctx) + Values.asText(right, ctx))));
    }
 
    public static FunctionValue map() {
@@ -242,7 +237,7 @@ public final class CoreFunctions {
          List<String> keys = new ArrayList<>();
          List<List<Value>> groups = new ArrayList<>();
          for (int i = 0; i < items.size(); i++) {
-            String key = text(((FunctionValue) function).call(new Value[]{items.get(i), Values.number(i)}, ctx), ctx);
+            String key = Values.asText(((FunctionValue) function).call(new Value[]{items.get(i), Values.number(i)}, ctx), ctx);
             int group = keys.indexOf(key);
             if (group < 0) {
                keys.add(key);
@@ -293,7 +288,7 @@ public final class CoreFunctions {
                groups.add(matcher.group(g) == null ? NullValue$.MODULE$ : new StringValue(matcher.group(g)));
             }
             Value replacement = ((FunctionValue) function).call(new Value[]{new ArrayValue(groups), Values.number(index++)}, ctx);
-            matcher.appendReplacement(replaced, Matcher.quoteReplacement(text(replacement, ctx)));
+            matcher.appendReplacement(replaced, Matcher.quoteReplacement(Values.asText(replacement, ctx)));
          }
          matcher.appendTail(replaced);
          return new StringValue(replaced.toString());
