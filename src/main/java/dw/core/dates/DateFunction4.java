@@ -40,9 +40,11 @@ public class DateFunction4 extends AbstractUnaryFunctionValue implements FrameAw
         value = value.materialize(ctx);
         Value day = selectDay(value, ctx);
         Value month = selectMonth(value, ctx, day);
-        // The year is converted to text as-is, with no width format, so its digits go into the
-        // final string exactly as given.
-        Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", selectYear(value, ctx, day, month), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx);
+        // The "0000" format left-pads a year of 999 to "0999", the four digits the LocalDate
+        // coercion reads.
+        ArrayBuffer yearFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(yearFormat, "format", (Value) StringValue$.MODULE$.apply("0000"));
+        Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", selectYear(value, ctx, day, month), CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, yearFormat, ctx), ctx);
         CompiledOperatorDispatch$ dispatch = CompiledOperatorDispatch$.MODULE$;
         // The message embeds the raw month, so a value of 13 reports "Field 'month': `13` must be
         // between 1 and 12." The month still goes through this check when it is null.

@@ -52,9 +52,11 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       Value hour = this.selectHour(input, ctx, seconds, minutes);
       Value day = this.selectDay(input, ctx, seconds, minutes, hour);
       Value month = this.selectMonth(input, ctx, seconds, minutes, hour, day);
-      // Year is only coerced to String. It gets no range check and no padding, so its text goes
-      // into the result as given.
-      Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.selectYear(input, ctx, day, seconds, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx);
+      // Year gets no range check. The "0000" format zero-pads it, so a year of 999 goes into the
+      // result as "0999".
+      ArrayBuffer yearSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+      CompiledTypeHelper$.MODULE$.addSchemaProperty(yearSchema, "format", (Value)StringValue$.MODULE$.apply("0000"));
+      Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.selectYear(input, ctx, day, seconds, month, minutes, hour), CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, yearSchema, ctx), ctx);
       // Calls the function in frame slot (2, 41), labelled failIf, with the month, the test
       // LambdaFunction8 and a message. Its result is the month used from here on. The message text
       // is built before the call, even when the month passes.

@@ -64,9 +64,11 @@ public class LocalDateTimeFunction13
         final Value dayValue = this.selectDay(localDateFields, ctx, secondsValue, minutesValue, hourValue);
         final Value monthValueRaw = this.selectMonth(localDateFields, ctx, secondsValue, minutesValue, hourValue, dayValue);
         final Value yearValueRaw = this.selectYear(localDateFields, ctx, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
-        // Year becomes plain text with no format schema, so it is not zero-padded. A year of 999
-        // gives "999" as the first segment.
-        final Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearValueRaw, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx);
+        // The "0000" format zero-pads the year, so a year of 999 gives "0999" as the first segment.
+        final ArrayBuffer yearSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(yearSchema, "format", (Value) StringValue$.MODULE$.apply("0000"));
+        final Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearValueRaw,
+                CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, yearSchema, ctx), ctx);
         final String errorLinkage$1 = "dw::core::Dates";
         // Each field gets its own predicate object, all built on the same frame. It is the second
         // argument of failIf, between the value and the message.
@@ -170,8 +172,8 @@ public class LocalDateTimeFunction13
                                         ctx), 308, 85, errorLinkage$5, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 308, 85, errorLinkage$5, "++", ctx), 308, 20, errorLinkage$5, "failIf", ctx);
         final ArrayBuffer secondsSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(secondsSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
-        // The joined text has the shape year-MM-ddTHH:mm:ss. For year Y, month 3, day 7, hour 9,
-        // minutes 5 and seconds 0 it reads Y-03-07T09:05:00. The parts, which are already Strings,
+        // The joined text has the shape year-MM-ddTHH:mm:ss. For year 999, month 3, day 7, hour 9,
+        // minutes 5 and seconds 0 it reads 0999-03-07T09:05:00. The parts, which are already Strings,
         // are cast to String again before each append. Only the final coercion decides whether the
         // text is accepted as a LocalDateTime.
         final Value secondsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", secondsChecked,

@@ -110,6 +110,13 @@ class DatesModuleTest {
    }
 
    @Test
+   void aYearBelowOneThousandIsPaddedToFourDigits() {
+      assertEquals(date("0999-03-07"), call("date", obj("year", 999, "month", 3, "day", 7)));
+      assertEquals(local("0033-03-07T09:05:00"), call("localDateTime", fields("year", 33)));
+      assertEquals(zoned("0999-03-07T09:05:00Z"), call("dateTime", fields("year", 999, "timeZone", new TimeZoneValue(ZoneOffset.UTC))));
+   }
+
+   @Test
    void anInvalidDatePartIsRejectedWithItsRange() {
       assertEquals("Field 'month': `13` must be between 1 and 12.", assertThrows(UserException.class, () -> call("date", obj("year", 2021, "month", 13, "day", 1))).getMessage());
       assertEquals("Field 'day': `0` must be between 1 and 31.", assertThrows(UserException.class, () -> call("date", obj("year", 2021, "month", 1, "day", 0))).getMessage());
