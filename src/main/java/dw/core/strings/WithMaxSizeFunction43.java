@@ -38,7 +38,8 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
 
   /**
    * A negative maxLength goes to the function bound as "fail" instead of returning a value. A cut
-   * happens only when sizeOf(text) > maxLength. Example: "hello", 3 selects 0 to 2, giving "hel".
+   * happens only when sizeOf(text) > maxLength. Example: "hello", 3 selects 0 to 2, giving "hel";
+   * a maxLength of 0 gives "", since 0 to -1 would select the whole text.
    */
   public Value doExecute(Value text, Value maxLength, EvaluationContext ctx) {
     text = text.materialize(ctx);
@@ -83,7 +84,12 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
           ctx
         )
         ? 
-            nullSafeSlice(text, maxLength, ctx)
+            (CompiledControlFlow$.MODULE$.evalIfCondition(
+                CompiledOperatorDispatch$.MODULE$.executeBinary("==", maxLength, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx),
+                ctx
+              )
+            ? StringValue$.MODULE$.apply("")
+            : nullSafeSlice(text, maxLength, ctx))
                    :
             text
                 

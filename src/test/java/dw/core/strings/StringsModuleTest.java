@@ -283,6 +283,7 @@ class StringsModuleTest {
    void withMaxSizeCutsLongText() {
       assertEquals("hel", text("withMaxSize", str("hello"), num(3)));
       assertEquals("hi", text("withMaxSize", str("hi"), num(3)));
+      assertEquals("", text("withMaxSize", str("hello"), num(0)));
       assertEquals("null", show("withMaxSize", NULL, num(3)));
    }
 
