@@ -44,12 +44,12 @@ public class FailIfFunction1 extends AbstractTernaryFunctionValue implements Fra
 
     public Option<ValueProvider> thirdDefaultValue() {
         // When no message is given, "Failed" is used.
-        return (Option)(new Some(ValueProvider$.MODULE$.apply(StringValue$.MODULE$.apply("Failed"))));
+        return new Some(ValueProvider$.MODULE$.apply(StringValue$.MODULE$.apply("Failed")));
     }
 
     public Value doExecute(Value input, Value evaluator, Value message, EvaluationContext ctx) {
         // Materialized once, so the evaluator checks the same value that is returned.
-        input = (Value)input.materialize(ctx);
-        return (Value)(CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)evaluator, input, 94, 8, "dw::Runtime", "evaluator", ctx), ctx) ? CompiledCallSite$.MODULE$.call1((FunctionValue)frame.variableAt(44), message, 94, 26, "dw::Runtime", "fail", ctx) : input);
+        input = input.materialize(ctx);
+        return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)evaluator, input, 94, 8, "dw::Runtime", "evaluator", ctx), ctx) ? CompiledCallSite$.MODULE$.call1((FunctionValue)frame.variableAt(44), message, 94, 26, "dw::Runtime", "fail", ctx) : input;
     }
 }

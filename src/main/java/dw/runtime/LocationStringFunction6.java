@@ -39,10 +39,10 @@ public class LocationStringFunction6 extends AbstractUnaryFunctionValue implemen
     public Value doExecute(Value input, EvaluationContext ctx) {
         // The location is computed once and shared by both selections.
         Value location = CompiledCallSite$.MODULE$.call1((FunctionValue)frame.variableAt(5), input, 1310, 13, "dw::Runtime", "location", ctx);
-        Value selected = (Value)this.defaultLhs(input, ctx, location);
+        Value selected = this.defaultLhs(input, ctx, location);
         // Only a null result from the "text" side moves on to "locationString". Any other value is
         // returned as is.
-        return (Value)(!CompiledControlFlow$.MODULE$.isNull(selected, ctx) ? selected : this.selectLocationString(input, ctx, location));
+        return !CompiledControlFlow$.MODULE$.isNull(selected, ctx) ? selected : this.selectLocationString(input, ctx, location);
     }
 
     // Left side of a "default" expression: falls back to null on the listed failures when allowed.

@@ -37,10 +37,10 @@ public class OrElseFunction5 extends AbstractBinaryFunctionValue implements Fram
 
     public Value doExecute(Value input, Value fallback, EvaluationContext ctx) {
         // Materialized once, so "success" and "result" are read from the same evaluated input.
-        input = (Value)input.materialize(ctx);
+        input = input.materialize(ctx);
         // "result" is selected only after "success" holds. The fallback is called only when it
         // does not.
-        return (Value)(CompiledControlFlow$.MODULE$.evalIfCondition(this.selectSuccess(input, fallback, ctx), ctx) ? this.selectResult(input, fallback, ctx) : (Value)CompiledCallSite$.MODULE$.call0((FunctionValue)fallback, 1270, 8, "dw::Runtime", "orElse", ctx));
+        return CompiledControlFlow$.MODULE$.evalIfCondition(this.selectSuccess(input, fallback, ctx), ctx) ? this.selectResult(input, fallback, ctx) : CompiledCallSite$.MODULE$.call0((FunctionValue)fallback, 1270, 8, "dw::Runtime", "orElse", ctx);
     }
 
     private Value selectSuccess(Value value, Value fallback, EvaluationContext context) {
@@ -56,7 +56,7 @@ public class OrElseFunction5 extends AbstractBinaryFunctionValue implements Fram
             return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("result"), context);
         } catch (InvalidSelectionException e) {
             // A missing "result" is not null-safe: rethrow the underlying failure.
-            throw rethrow((Throwable)(Object)e.reason());
+            throw rethrow(e.reason());
         }
     }
 

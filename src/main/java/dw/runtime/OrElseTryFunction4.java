@@ -38,8 +38,8 @@ public class OrElseTryFunction4 extends AbstractBinaryFunctionValue implements F
     public Value doExecute(Value input, Value tryFunction, EvaluationContext ctx) {
         // Materialized once, so the success check and the returned value are the same evaluated
         // input.
-        input = (Value)input.materialize(ctx);
-        return (Value)(CompiledControlFlow$.MODULE$.evalIfCondition(this.selectSuccess(input, tryFunction, ctx), ctx) ? input : CompiledCallSite$.MODULE$.call1((FunctionValue)frame.variableAt(12), tryFunction, 1217, 8, "dw::Runtime", "try", ctx));
+        input = input.materialize(ctx);
+        return CompiledControlFlow$.MODULE$.evalIfCondition(this.selectSuccess(input, tryFunction, ctx), ctx) ? input : CompiledCallSite$.MODULE$.call1((FunctionValue)frame.variableAt(12), tryFunction, 1217, 8, "dw::Runtime", "try", ctx);
     }
 
     private Value selectSuccess(Value value, Value tryFunction, EvaluationContext context) {

@@ -47,13 +47,13 @@ public class RunUrlFunction2 extends AbstractQuaternaryFunctionValue implements 
      * computeDefault index 0.
      */
     private Value defaultSecond(EvaluationContext ctx) {
-        return (Value)CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx);
+        return CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx);
     }
 
     public Option<ValueProvider> secondDefaultValue() {
         // Index 0 must match case 0 in computeDefault. Changing one without the other gives the
         // wrong default or the IllegalArgumentException.
-        return (Option)(new Some(new CompiledClosureDefaultValueProvider(this, 0)));
+        return new Some(new CompiledClosureDefaultValueProvider(this, 0));
     }
 
     public Type Third() {
@@ -61,11 +61,11 @@ public class RunUrlFunction2 extends AbstractQuaternaryFunctionValue implements 
     }
 
     private Value defaultThird(EvaluationContext ctx) {
-        return (Value)CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx);
+        return CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx);
     }
 
     public Option<ValueProvider> thirdDefaultValue() {
-        return (Option)(new Some(new CompiledClosureDefaultValueProvider(this, 1)));
+        return new Some(new CompiledClosureDefaultValueProvider(this, 1));
     }
 
     public Type Forth() {
@@ -73,11 +73,11 @@ public class RunUrlFunction2 extends AbstractQuaternaryFunctionValue implements 
     }
 
     private Value defaultForth(EvaluationContext ctx) {
-        return (Value)CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx);
+        return CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx);
     }
 
     public Option<ValueProvider> forthDefaultValue() {
-        return (Option)(new Some(new CompiledClosureDefaultValueProvider(this, 2)));
+        return new Some(new CompiledClosureDefaultValueProvider(this, 2));
     }
 
     public Value doExecute(Value url, Value options, Value third, Value fourth, EvaluationContext ctx) {
@@ -94,7 +94,7 @@ public class RunUrlFunction2 extends AbstractQuaternaryFunctionValue implements 
         // surfaces before the run call.
         Value content = CompiledCallSite$.MODULE$.call2((FunctionValue)frame.variableAt(0, 129), url, StringValue$.MODULE$.apply("text/plain"), 800, 33, "dw::Runtime", "readUrl", ctx);
         ArrayBuffer schemaBuilder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(schemaBuilder, "encoding", (Value)StringValue$.MODULE$.apply("UTF-8"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(schemaBuilder, "encoding", StringValue$.MODULE$.apply("UTF-8"));
         // Coerces the content to String with an encoding of UTF-8 and stores it as the value for
         // "Main.dwl".
         values[0] = operatorDispatch.executeBinary("as", content, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, schemaBuilder, ctx), ctx);

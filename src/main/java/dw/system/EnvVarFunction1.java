@@ -37,7 +37,7 @@ public class EnvVarFunction1 extends AbstractUnaryFunctionValue implements Frame
         try {
             // envVars is called with no arguments on every execution through frame slot 2, which
             // must hold a FunctionValue or the cast throws.
-            return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(2), 93, 51, "dw::System", "envVars", context), value, context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(2), 93, 51, "dw::System", "envVars", context), value, context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

@@ -46,7 +46,7 @@ public class DurationFunction3 extends AbstractUnaryFunctionValue implements Fra
      */
     private Value selectEnd(Value input, EvaluationContext context, Value timed) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", timed, NameValue$.MODULE$.apply("end"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", timed, NameValue$.MODULE$.apply("end"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -54,7 +54,7 @@ public class DurationFunction3 extends AbstractUnaryFunctionValue implements Fra
 
     private Value selectStart(Value input, EvaluationContext context, Value timed) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", timed, NameValue$.MODULE$.apply("start"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", timed, NameValue$.MODULE$.apply("start"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -62,7 +62,7 @@ public class DurationFunction3 extends AbstractUnaryFunctionValue implements Fra
 
     private Value selectResult(Value input, EvaluationContext context, Value timed) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", timed, NameValue$.MODULE$.apply("result"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", timed, NameValue$.MODULE$.apply("result"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
