@@ -81,15 +81,12 @@ public class RunUrlFunction2 extends AbstractQuaternaryFunctionValue implements 
     }
 
     public Value doExecute(Value url, Value options, Value third, Value fourth, EvaluationContext ctx) {
-        CompiledCallSite$ callSite = CompiledCallSite$.MODULE$;
         FunctionValue runFunction = (FunctionValue)frame.variableAt(24);
         StringValue fileName = StringValue$.MODULE$.apply("Main.dwl");
-        CompiledCollections$ collections = CompiledCollections$.MODULE$;
         // The single key is the same "Main.dwl" passed as the file name, so the config entry lines
         // up with the file named first.
         Value[] keys = new Value[]{StringValue$.MODULE$.apply("Main.dwl")};
         Value[] values = new Value[1];
-        CompiledOperatorDispatch$ operatorDispatch = CompiledOperatorDispatch$.MODULE$;
         // Reads the URL with content type "text/plain" before anything else, so a read failure
         // surfaces before the run call.
         Value content = CompiledCallSite$.MODULE$.call2((FunctionValue)frame.variableAt(0, 129), url, StringValue$.MODULE$.apply("text/plain"), 800, 33, "dw::Runtime", "readUrl", ctx);
@@ -97,10 +94,10 @@ public class RunUrlFunction2 extends AbstractQuaternaryFunctionValue implements 
         CompiledTypeHelper$.MODULE$.addSchemaProperty(schemaBuilder, "encoding", StringValue$.MODULE$.apply("UTF-8"));
         // Coerces the content to String with an encoding of UTF-8 and stores it as the value for
         // "Main.dwl".
-        values[0] = operatorDispatch.executeBinary("as", content, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, schemaBuilder, ctx), ctx);
-        Value config = collections.objectOf(keys, values, ctx);
+        values[0] = CompiledOperatorDispatch$.MODULE$.executeBinary("as", content, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, schemaBuilder, ctx), ctx);
+        Value config = CompiledCollections$.MODULE$.objectOf(keys, values, ctx);
         // Argument order is file name, config, then the three caller arguments unchanged.
-        return callSite.callN(runFunction, new Value[]{fileName, config, options, third, fourth}, 800, 5, "dw::Runtime", "run", ctx);
+        return CompiledCallSite$.MODULE$.callN(runFunction, new Value[]{fileName, config, options, third, fourth}, 800, 5, "dw::Runtime", "run", ctx);
     }
 
     /**

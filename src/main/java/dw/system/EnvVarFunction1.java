@@ -17,7 +17,7 @@ import org.mule.weave.v2.runtime.core.functions.collections.AbstractUnaryFunctio
  * Unary function that selects its argument out of the envVars result; R is StringType.
  */
 public class EnvVarFunction1 extends AbstractUnaryFunctionValue implements FrameAware {
-    private final org.mule.weave.v2.interpreted.Frame frame;
+    private final Frame frame;
 
     public EnvVarFunction1(Frame frame) {
         this.frame = frame;

@@ -18,12 +18,11 @@ public class ToMillisecondsFunction2 extends AbstractUnaryFunctionValue {
     }
 
     public Value doExecute(Value input, EvaluationContext ctx) {
-        CompiledOperatorDispatch$ compiledOperatorDispatch$ = CompiledOperatorDispatch$.MODULE$;
-        ArrayBuffer newSchemaPropertyBuilder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
+        ArrayBuffer schemaBuilder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // The schema sets unit "milliseconds" on the Number target type.
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(newSchemaPropertyBuilder, "unit", StringValue$.MODULE$.apply("milliseconds"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(schemaBuilder, "unit", StringValue$.MODULE$.apply("milliseconds"));
         // Coerces input with "as" to Number with that unit, so a date-time becomes a count of
         // milliseconds. Inputs that cannot be coerced fail inside the runtime.
-        return compiledOperatorDispatch$.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(NumberType$.MODULE$, newSchemaPropertyBuilder, ctx), ctx);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(NumberType$.MODULE$, schemaBuilder, ctx), ctx);
     }
 }
