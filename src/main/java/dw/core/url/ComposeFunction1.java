@@ -50,7 +50,7 @@ public class ComposeFunction1 extends AbstractBinaryFunctionValue implements Fra
     // Selects the first element of target, or null when the selection fails.
     private Value nullSafe(Value target, Value other, EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", target, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", target, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

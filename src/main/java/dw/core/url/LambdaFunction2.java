@@ -55,7 +55,7 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
         try {
             // If the selection throws InvalidSelectionException, the result is null, so one
             // missing part does not abort the whole map.
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", captured, CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), context), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", captured, CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), context), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
