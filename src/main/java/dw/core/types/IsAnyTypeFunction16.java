@@ -31,7 +31,7 @@ public class IsAnyTypeFunction16 extends AbstractUnaryFunctionValue implements F
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals Any under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 794, 35, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(AnyType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 794, 35, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(AnyType$.MODULE$), ctx);
     }
 }

@@ -31,7 +31,7 @@ public class IsBinaryTypeFunction13 extends AbstractUnaryFunctionValue implement
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals Binary under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 653, 38, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(BinaryType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 653, 38, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(BinaryType$.MODULE$), ctx);
     }
 }

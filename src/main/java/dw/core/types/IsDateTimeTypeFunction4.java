@@ -31,7 +31,7 @@ public class IsDateTimeTypeFunction4 extends AbstractUnaryFunctionValue implemen
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals DateTime under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 236, 40, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(DateTimeType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 236, 40, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(DateTimeType$.MODULE$), ctx);
     }
 }

@@ -31,7 +31,7 @@ public class IsDateTypeFunction3 extends AbstractUnaryFunctionValue implements F
      * The comparison target is LocalDateType, so the base type from frame slot 4's function,
      * called as baseTypeOf, must equal exactly that type.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 190, 36, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 190, 36, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), ctx);
     }
 }

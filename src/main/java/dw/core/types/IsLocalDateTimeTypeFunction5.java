@@ -31,7 +31,7 @@ public class IsLocalDateTimeTypeFunction5 extends AbstractUnaryFunctionValue imp
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals LocalDateTime under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 282, 45, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 282, 45, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), ctx);
     }
 }

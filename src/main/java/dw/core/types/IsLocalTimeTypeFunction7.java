@@ -31,7 +31,7 @@ public class IsLocalTimeTypeFunction7 extends AbstractUnaryFunctionValue impleme
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals LocalTime under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 374, 41, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(LocalTimeType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 374, 41, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(LocalTimeType$.MODULE$), ctx);
     }
 }

@@ -31,7 +31,7 @@ public class IsNamespaceTypeFunction10 extends AbstractUnaryFunctionValue implem
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals Namespace under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 512, 41, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(NamespaceType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 512, 41, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(NamespaceType$.MODULE$), ctx);
     }
 }

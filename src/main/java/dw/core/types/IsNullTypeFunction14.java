@@ -31,7 +31,7 @@ public class IsNullTypeFunction14 extends AbstractUnaryFunctionValue implements 
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals Null under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 700, 36, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 700, 36, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx);
     }
 }

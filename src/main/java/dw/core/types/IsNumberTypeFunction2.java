@@ -31,7 +31,7 @@ public class IsNumberTypeFunction2 extends AbstractUnaryFunctionValue implements
      * Frame slot 4 must hold a function, called here as baseTypeOf. The result is true only when
      * its output equals Number under ==.
      */
-    public Value doExecute(Value t, EvaluationContext ctx) {
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), t, 144, 38, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
+    public Value doExecute(Value value, EvaluationContext ctx) {
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(4), value, 144, 38, "dw::core::Types", "baseTypeOf", ctx), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
     }
 }
