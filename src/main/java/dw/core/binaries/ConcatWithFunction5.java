@@ -20,9 +20,9 @@ public  class ConcatWithFunction5 extends AbstractBinaryFunctionValue {
    }
    
    @Override
-   public Value doExecute(Value param1, Value param2, EvaluationContext context) {
+   public Value doExecute(Value left, Value right, EvaluationContext context) {
       // Overload where L() is Binary and R() is Null. The binary first argument comes back
       // unchanged and the null second argument is ignored.
-      return param1;
+      return left;
    }
 }

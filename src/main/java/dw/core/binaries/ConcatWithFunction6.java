@@ -20,9 +20,9 @@ public  class ConcatWithFunction6 extends AbstractBinaryFunctionValue {
    }
    
    @Override
-   public Value doExecute(Value param1, Value param2, EvaluationContext context) {
+   public Value doExecute(Value left, Value right, EvaluationContext context) {
       // Mirror of the Binary/Null overload: L() is Null and R() is Binary. The binary second
       // argument is returned as is.
-      return param2;
+      return right;
    }
 }

@@ -21,12 +21,12 @@ public  class FromBase64Function4 extends AbstractUnaryFunctionValue {
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
+   public Value doExecute(Value value, EvaluationContext context) {
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "base", StringValue$.MODULE$.apply("64"));
       // This is two conversions. The inner one casts to Binary with schema property base = "64",
       // which picks the encoding for decoding the string. The outer one casts that result to plain
       // Binary, and that is what is returned.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, CompiledTypeHelper$.MODULE$.withSchema(BinaryType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(BinaryType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(BinaryType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(BinaryType$.MODULE$), context);
    }
 }

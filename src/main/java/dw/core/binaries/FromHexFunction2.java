@@ -20,11 +20,11 @@ public  class FromHexFunction2 extends AbstractUnaryFunctionValue {
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
+   public Value doExecute(Value value, EvaluationContext context) {
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "base", StringValue$.MODULE$.apply("16"));
       // This is a single cast to Binary carrying base = "16". Unlike the Base64 variant, no second
       // plain cast follows, so the result is whatever the schema-bearing cast produces.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, CompiledTypeHelper$.MODULE$.withSchema(BinaryType$.MODULE$, propertiesArray, context), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(BinaryType$.MODULE$, propertiesArray, context), context);
    }
 }

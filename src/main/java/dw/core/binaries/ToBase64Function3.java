@@ -21,12 +21,12 @@ public  class ToBase64Function3 extends AbstractUnaryFunctionValue {
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
+   public Value doExecute(Value value, EvaluationContext context) {
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "base", StringValue$.MODULE$.apply("64"));
       // This is two conversions. The inner one casts to String with schema property base = "64",
       // which picks the text encoding of the bytes. The outer one casts that result to plain
       // String, and that is what is returned.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context);
    }
 }
