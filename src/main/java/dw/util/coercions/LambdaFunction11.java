@@ -36,7 +36,7 @@ public class LambdaFunction11 extends AbstractEmptyFunctionValue implements Fram
     // A failed selection yields null.
     private Value selectFormat(EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("format"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("format"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -47,7 +47,7 @@ public class LambdaFunction11 extends AbstractEmptyFunctionValue implements Fram
      */
     private Value selectLocale(EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("locale"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("locale"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

@@ -37,7 +37,7 @@ public class LambdaFunction38 extends AbstractEmptyFunctionValue implements Fram
     // A failed selection yields null.
     private Value selectFormat(EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("format"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("format"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -48,7 +48,7 @@ public class LambdaFunction38 extends AbstractEmptyFunctionValue implements Fram
      */
     private Value selectLocale(EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("locale"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.options, NameValue$.MODULE$.apply("locale"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

@@ -42,7 +42,7 @@ public class LambdaFunction44 extends AbstractEmptyFunctionValue implements Fram
     // options.format, or null when the selection fails
     private Value selectFormat(EvaluationContext context) {
     	try {
-                 return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",this.options,NameValue$.MODULE$.apply("format"), context);
+                 return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",this.options,NameValue$.MODULE$.apply("format"), context);
     	} catch (InvalidSelectionException e1) {
                  return NullValue$.MODULE$;
     	}
@@ -51,7 +51,7 @@ public class LambdaFunction44 extends AbstractEmptyFunctionValue implements Fram
     // options.locale, or null when the selection fails
     private Value selectLocale(EvaluationContext context) {
     	try {
-                 return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",this.options,NameValue$.MODULE$.apply("locale"), context);
+                 return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",this.options,NameValue$.MODULE$.apply("locale"), context);
     	} catch (InvalidSelectionException e1) {
                  return NullValue$.MODULE$;
     	}

@@ -60,7 +60,7 @@ public class ToDateFunction31 extends AbstractBinaryFunctionValue implements Fra
             Value tried = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction32(frame, input, format),1144,42,"dw::util::Coercions","try",ctx);
             // A null tried.result, or one that cannot be selected, makes onNull use the fallback
             // over input and tail. For ["a", "b"], "a" is tried here and ["b"] is passed on.
-            result = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 0), this.selectResult(input, formatArray, ctx, format, tail, (Value) tried), new LambdaFunction33(frame, input, tail),1146,9,"dw::util::Coercions","onNull",ctx);
+            result = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 0), this.selectResult(input, formatArray, ctx, format, tail, tried), new LambdaFunction33(frame, input, tail),1146,9,"dw::util::Coercions","onNull",ctx);
         } else {
             // Anything that is neither empty nor head-and-tail throws instead of returning null.
             throw CompiledPatternMatch$.MODULE$.noMatchFound(formats, ctx);
@@ -73,7 +73,7 @@ public class ToDateFunction31 extends AbstractBinaryFunctionValue implements Fra
     	try {
                  // A tried value without a result key counts as a null result, so the fallback
                  // still runs.
-                 return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",tried,NameValue$.MODULE$.apply("result"), ctx);
+                 return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",tried,NameValue$.MODULE$.apply("result"), ctx);
     	} catch (InvalidSelectionException e1) {
                  return NullValue$.MODULE$;
     	}

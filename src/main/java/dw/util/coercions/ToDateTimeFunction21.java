@@ -70,7 +70,7 @@ public class ToDateTimeFunction21 extends AbstractBinaryFunctionValue
         // schema properties.
         if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", unit, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "unit", (Value) unit);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "unit", unit);;
         }
         return operator.executeBinary("as", timestamp, CompiledTypeHelper$.MODULE$.withSchema(DateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
     }

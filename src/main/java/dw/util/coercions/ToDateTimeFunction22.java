@@ -84,11 +84,11 @@ public class ToDateTimeFunction22 extends AbstractTernaryFunctionValue
         // the builder is empty and DateTime is used without extra properties.
         if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", format, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "format", (Value) format);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "format", format);;
         }
         if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", locale, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "locale", (Value) locale);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "locale", locale);;
         }
         return operator.executeBinary("as", datetime, CompiledTypeHelper$.MODULE$.withSchema(DateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
     }

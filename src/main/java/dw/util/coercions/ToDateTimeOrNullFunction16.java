@@ -55,7 +55,7 @@ public class ToDateTimeOrNullFunction16 extends AbstractBinaryFunctionValue impl
     {
         try 
         {
-            return(Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction17(frame, str, formatters), 815, 84, "dw::util::Coercions", "try", evaluationContext)), NameValue$.MODULE$.apply("result"), evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction17(frame, str, formatters), 815, 84, "dw::util::Coercions", "try", evaluationContext)), NameValue$.MODULE$.apply("result"), evaluationContext);
         }
         catch (InvalidSelectionException e) 
         {

@@ -84,11 +84,11 @@ public class ToLocalDateTimeFunction28 extends AbstractTernaryFunctionValue
         // the coercion uses LocalDateTime with no extra properties.
         if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", format, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "format", (Value) format);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "format", format);;
         }
         if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", locale, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "locale", (Value) locale);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "locale", locale);;
         }
         return operator.executeBinary("as", datetime, CompiledTypeHelper$.MODULE$.withSchema(LocalDateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
     }

@@ -55,7 +55,7 @@ public class ToLocalDateTimeOrNullFunction23 extends AbstractBinaryFunctionValue
     {
         try 
         {
-            return(Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction24(frame, str, formatters), 1033, 94, "dw::util::Coercions", "try", evaluationContext)), NameValue$.MODULE$.apply("result"), evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction24(frame, str, formatters), 1033, 94, "dw::util::Coercions", "try", evaluationContext)), NameValue$.MODULE$.apply("result"), evaluationContext);
         }
         catch (InvalidSelectionException e) 
         {

@@ -59,7 +59,7 @@ public class ToLocalTimeFunction43 extends AbstractBinaryFunctionValue implement
     {
         try 
         {
-            return(Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", maybeResult, NameValue$.MODULE$.apply("result"), evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", maybeResult, NameValue$.MODULE$.apply("result"), evaluationContext);
         }
         catch (InvalidSelectionException e) 
         {
@@ -86,7 +86,7 @@ public class ToLocalTimeFunction43 extends AbstractBinaryFunctionValue implement
                 // called as fail.
                 if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(value, evaluationContext))
                 {
-                    result = (Value) CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", str, TypeValue$.MODULE$.apply(StringType$.MODULE$), evaluationContext), 1469, 21, "dw::util::Coercions", "++", evaluationContext)), StringValue$.MODULE$.apply("'"), 1469, 21, "dw::util::Coercions", "++", evaluationContext)), 1469, 16, "dw::util::Coercions", "fail", evaluationContext);;
+                    result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", str, TypeValue$.MODULE$.apply(StringType$.MODULE$), evaluationContext), 1469, 21, "dw::util::Coercions", "++", evaluationContext)), StringValue$.MODULE$.apply("'"), 1469, 21, "dw::util::Coercions", "++", evaluationContext)), 1469, 16, "dw::util::Coercions", "fail", evaluationContext);;
                 }
                 else
                 {
@@ -101,7 +101,7 @@ public class ToLocalTimeFunction43 extends AbstractBinaryFunctionValue implement
                         Value headResult = nullSafe(str, formatters, evaluationContext, head, others, maybeResult);
                         // The head's result and a lambda over str and the remaining formatters go
                         // to the frame function at (0, 0), called as onNull.
-                        result = (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 0), headResult, new LambdaFunction45(frame, str, others), 1473, 9, "dw::util::Coercions", "onNull", evaluationContext);
+                        result = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 0), headResult, new LambdaFunction45(frame, str, others), 1473, 9, "dw::util::Coercions", "onNull", evaluationContext);
                         break matched;
                     }
                     

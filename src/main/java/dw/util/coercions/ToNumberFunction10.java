@@ -49,7 +49,7 @@ public class ToNumberFunction10 extends AbstractBinaryFunctionValue implements F
             // coerced to String. For value abc it reads: Could not find a valid formatter for
             // 'abc'.
             if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(matched, context)) {
-                result = (Value) CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedValue, TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 486, 21, "dw::util::Coercions", "++", context), StringValue$.MODULE$.apply("'"), 486, 21, "dw::util::Coercions", "++", context), 486, 16, "dw::util::Coercions", "fail", context);
+                result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedValue, TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 486, 21, "dw::util::Coercions", "++", context), StringValue$.MODULE$.apply("'"), 486, 21, "dw::util::Coercions", "++", context), 486, 16, "dw::util::Coercions", "fail", context);
             } else {
                 if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(matched, context)) {
                     // parts[0] is the first formatter and parts[1] is the Array of the remaining
@@ -62,7 +62,7 @@ public class ToNumberFunction10 extends AbstractBinaryFunctionValue implements F
                     Value attempt = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction11(frame, materializedValue, head), 488, 46, "dw::util::Coercions", "try", context);
                     // The attempt's "result", or null when it cannot be selected, goes to the
                     // function named "onNull" together with a lambda over the tail.
-                    result = (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 0), nullSafe(materializedValue, formatters, context, head, tail, attempt), new LambdaFunction12(frame, materializedValue, tail), 490, 9, "dw::util::Coercions", "onNull", context);
+                    result = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 0), nullSafe(materializedValue, formatters, context, head, tail, attempt), new LambdaFunction12(frame, materializedValue, tail), 490, 9, "dw::util::Coercions", "onNull", context);
                 } else {
                     // A value that matches neither the empty nor the head/tail pattern reports a
                     // no-match error.

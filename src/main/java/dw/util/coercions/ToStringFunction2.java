@@ -70,13 +70,13 @@ public class ToStringFunction2 extends AbstractTernaryFunctionValue {
         boolean hasFormat = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("!=", format, NullValue$.MODULE$, ctx), ctx);
 
         if (hasFormat) {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) format);
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", format);
         }
 
         boolean hasLocale = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("!=", locale, NullValue$.MODULE$, ctx), ctx);
 
         if (hasLocale) {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "locale", (Value) locale);
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "locale", locale);
         }
 
         // Each property is present only when non-null. For example, format "yyyy-MM-dd" with a

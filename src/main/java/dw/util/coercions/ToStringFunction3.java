@@ -34,7 +34,7 @@ public class ToStringFunction3 extends AbstractBinaryFunctionValue {
 
         // Unlike format and locale elsewhere, encoding has no null check or default. It is added
         // exactly as passed.
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "encoding", (Value) encoding);
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "encoding", encoding);
 
         return dispatch.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
     }
