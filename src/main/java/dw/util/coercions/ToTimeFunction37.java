@@ -38,38 +38,38 @@ public class ToTimeFunction37 extends AbstractBinaryFunctionValue implements Fra
         return ArrayType$.MODULE$;
     }
 
-    public Value doExecute(Value d, Value fs, EvaluationContext ctx) {
-        Object obj;
+    public Value doExecute(Value dateArg, Value formattersArg, EvaluationContext ctx) {
+        Object result;
         // Only the date is materialized, since it is reused by every attempt and by the failure
         // message.
-        Value date = d.materialize(ctx);
-        Value formatters = fs;
+        Value date = dateArg.materialize(ctx);
+        Value formatters = formattersArg;
         // Reached either for an empty initial list or after every formatter has failed.
         if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(formatters, ctx)) {
             // No formatter left to try: fail with a message naming the input
-            obj = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", date, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 1306, 21, "dw::util::Coercions", "++", ctx), StringValue$.MODULE$.apply("'"), 1306, 21, "dw::util::Coercions", "++", ctx), 1306, 16, "dw::util::Coercions", "fail", ctx);
+            result = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", date, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 1306, 21, "dw::util::Coercions", "++", ctx), StringValue$.MODULE$.apply("'"), 1306, 21, "dw::util::Coercions", "++", ctx), 1306, 16, "dw::util::Coercions", "fail", ctx);
         } else if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(formatters, ctx)) {
             // Index 0 holds the head formatter and index 1 holds the remaining list.
             Value[] matcherResult = CompiledPatternMatch$.MODULE$.decomposeArray(formatters, ctx);
-            Value h1 = matcherResult[0];
-            Value t = matcherResult[1];
-            Value result = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 12), new LambdaFunction38(this.frame, date, h1), 1308, 42, "dw::util::Coercions", "try", ctx);
+            Value head = matcherResult[0];
+            Value tail = matcherResult[1];
+            Value attempt = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 12), new LambdaFunction38(this.frame, date, head), 1308, 42, "dw::util::Coercions", "try", ctx);
             // Fall back to the remaining formatters when the head one did not produce a result
-            obj = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 0), nullSafe(date, fs, ctx, h1, t, result), new LambdaFunction39(this.frame, date, t), 1310, 9, "dw::util::Coercions", "onNull", ctx);
+            result = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 0), nullSafe(date, formattersArg, ctx, head, tail, attempt), new LambdaFunction39(this.frame, date, tail), 1310, 9, "dw::util::Coercions", "onNull", ctx);
         } else {
             // Thrown for anything that is neither an empty nor a non-empty array.
             throw CompiledPatternMatch$.MODULE$.noMatchFound(formatters, ctx);
         }
-        return (Value) obj;
+        return (Value) result;
     }
 
     /**
      * A failed try outcome has no "result" field, so selecting it throws
      * InvalidSelectionException. Returning NullValue makes onNull move on to the tail formatters.
      */
-    private Value nullSafe(Value date, Value formatters, EvaluationContext evaluationContext, Value head, Value tail, Value vs) {
+    private Value nullSafe(Value date, Value formatters, EvaluationContext evaluationContext, Value head, Value tail, Value attempt) {
         try {
-            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", vs, NameValue$.MODULE$.apply("result"), evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", attempt, NameValue$.MODULE$.apply("result"), evaluationContext);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

@@ -34,11 +34,11 @@ public class ToTimeOrNullFunction35 extends AbstractBinaryFunctionValue implemen
         return ArrayType$.MODULE$;
     }
 
-    public Value doExecute(Value d, Value fs, EvaluationContext ctx) {
-        Value date = d.materialize(ctx);
+    public Value doExecute(Value dateArg, Value formattersArg, EvaluationContext ctx) {
+        Value date = dateArg.materialize(ctx);
         // Both arguments are materialized before the lambda captures them, so the deferred call
         // inside try works on evaluated values.
-        Value formatters = fs.materialize(ctx);
+        Value formatters = formattersArg.materialize(ctx);
         return nullSafe(date, formatters, ctx);
     }
 
@@ -46,9 +46,9 @@ public class ToTimeOrNullFunction35 extends AbstractBinaryFunctionValue implemen
      * A failed try outcome has no "result" field, and the InvalidSelectionException from selecting
      * it is turned into NullValue.
      */
-    private Value nullSafe(Value d, Value fs, EvaluationContext context) {
+    private Value nullSafe(Value date, Value formatters, EvaluationContext context) {
         try {
-            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 12), new LambdaFunction36(this.frame, d, fs), 1362, 76, "dw::util::Coercions", "try", context), NameValue$.MODULE$.apply("result"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 12), new LambdaFunction36(this.frame, date, formatters), 1362, 76, "dw::util::Coercions", "try", context), NameValue$.MODULE$.apply("result"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
