@@ -78,13 +78,13 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
             {
                 // Only str is materialized. Formatters are pattern-matched as received.
                 str = str.materialize(evaluationContext);;
-                Value value = formatters;;
+                Value formats = formatters;;
                 Value head = null;
                 Value others = null;
                 // For an empty list, str is coerced to String and wrapped as "Could not find a
                 // valid formatter for '<str>'". The message goes to the frame function at (1, 44),
                 // called as fail.
-                if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(value, evaluationContext))
+                if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(formats, evaluationContext))
                 {
                     result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", str, TypeValue$.MODULE$.apply(StringType$.MODULE$), evaluationContext), 977, 21, "dw::util::Coercions", "++", evaluationContext)), StringValue$.MODULE$.apply("'"), 977, 21, "dw::util::Coercions", "++", evaluationContext)), 977, 16, "dw::util::Coercions", "fail", evaluationContext);;
                 }
@@ -92,9 +92,9 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
                 {
                     // A non-empty list splits into head, the first formatter, and others, the
                     // remaining ones, which may be empty.
-                    if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(value, evaluationContext))
+                    if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(formats, evaluationContext))
                     {
-                        Value[] parts = CompiledPatternMatch$.MODULE$.decomposeArray(value, evaluationContext);;
+                        Value[] parts = CompiledPatternMatch$.MODULE$.decomposeArray(formats, evaluationContext);;
                         head = parts[0];;
                         others = parts[1];;
                         Value maybeResult = (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction26(frame, str, head), 979, 56, "dw::util::Coercions", "try", evaluationContext));;
@@ -107,7 +107,7 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
                     
                     // Reached only when formatters is neither an empty array nor splittable into
                     // head and tail.
-                    throw CompiledPatternMatch$.MODULE$.noMatchFound(value, evaluationContext);
+                    throw CompiledPatternMatch$.MODULE$.noMatchFound(formats, evaluationContext);
                 }
             }
             
