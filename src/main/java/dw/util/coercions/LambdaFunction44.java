@@ -43,7 +43,7 @@ public class LambdaFunction44 extends AbstractEmptyFunctionValue implements Fram
     private Value selectFormat(EvaluationContext context) {
     	try {
                  return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",this.options,NameValue$.MODULE$.apply("format"), context);
-    	} catch (InvalidSelectionException e1) {
+    	} catch (InvalidSelectionException e) {
                  return NullValue$.MODULE$;
     	}
     }
@@ -52,7 +52,7 @@ public class LambdaFunction44 extends AbstractEmptyFunctionValue implements Fram
     private Value selectLocale(EvaluationContext context) {
     	try {
                  return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",this.options,NameValue$.MODULE$.apply("locale"), context);
-    	} catch (InvalidSelectionException e1) {
+    	} catch (InvalidSelectionException e) {
                  return NullValue$.MODULE$;
     	}
     }

@@ -74,7 +74,7 @@ public class ToDateFunction31 extends AbstractBinaryFunctionValue implements Fra
                  // A tried value without a result key counts as a null result, so the fallback
                  // still runs.
                  return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",tried,NameValue$.MODULE$.apply("result"), ctx);
-    	} catch (InvalidSelectionException e1) {
+    	} catch (InvalidSelectionException e) {
                  return NullValue$.MODULE$;
     	}
     }

@@ -48,7 +48,7 @@ public class ToDateOrNullFunction29 extends AbstractBinaryFunctionValue implemen
              // Selects result from what try returns. When there is no result key, the selection
              // throws InvalidSelectionException and null is returned instead.
              return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction30(frame, input, formats),1198,76,"dw::util::Coercions","try",context),NameValue$.MODULE$.apply("result"), context);
-    	} catch (InvalidSelectionException e1) {
+    	} catch (InvalidSelectionException e) {
              return NullValue$.MODULE$;
     	}
     }
