@@ -42,8 +42,6 @@ public class ToNumberFunction10 extends AbstractBinaryFunctionValue implements F
         try {
             Value materializedValue = value.materialize(context);
             Value matched = formatters;
-            Object unused1 = null;
-            Object unused2 = null;
             Value result;
             // With no formatters, the function named "fail" gets a message built from the value
             // coerced to String. For value abc it reads: Could not find a valid formatter for
