@@ -49,7 +49,6 @@ public class ToDateFunction34 extends AbstractTernaryFunctionValue {
         // Materialized before the null tests, so != compares the actual values.
         format = format.materialize(ctx);
         locale = locale.materialize(ctx);
-        CompiledOperatorDispatch$ dispatch = CompiledOperatorDispatch$.MODULE$;
         ArrayBuffer schema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // A null format is left out of the schema rather than set to null, so as sees no format
         // property at all. For example, format "yyyy-MM-dd" with a null locale gives a schema
@@ -61,7 +60,7 @@ public class ToDateFunction34 extends AbstractTernaryFunctionValue {
             CompiledTypeHelper$.MODULE$.addSchemaProperty(schema, "locale", locale);
         }
         // With both arguments null, the schema is empty and this is a plain coercion to LocalDate.
-        return  dispatch.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(LocalDateType$.MODULE$, schema, ctx), ctx);
+        return  CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(LocalDateType$.MODULE$, schema, ctx), ctx);
     }
 
 }

@@ -49,8 +49,8 @@ public class ToDateTimeFunction18 extends AbstractBinaryFunctionValue implements
         // passed to fail in frame slot (1, 44), so this branch never returns normally.
         if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(formats, ctx)) {
             prefix = StringValue$.MODULE$.apply("Could not find a valid formatter for '");
-              message = CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, prefix, CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 759,21,"dw::util::Coercions","++",ctx);
-              result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, message, StringValue$.MODULE$.apply("'"), 759,21,"dw::util::Coercions","++",ctx), 759,16,"dw::util::Coercions","fail",ctx);
+              message = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, prefix, CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 759,21,"dw::util::Coercions","++",ctx);
+              result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, message, StringValue$.MODULE$.apply("'"), 759,21,"dw::util::Coercions","++",ctx), 759,16,"dw::util::Coercions","fail",ctx);
         } else if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(formats, ctx)) {
             Value[] decomposition = CompiledPatternMatch$.MODULE$.decomposeArray(formats, ctx);
             Value format = decomposition[0];

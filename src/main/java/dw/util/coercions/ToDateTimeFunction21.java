@@ -63,16 +63,15 @@ public class ToDateTimeFunction21 extends AbstractBinaryFunctionValue
     {
         // Materialized once because the value is both compared with null and stored as the
         // property.
-        unit = unit.materialize(evaluationContext);;
-        CompiledOperatorDispatch$ operator = CompiledOperatorDispatch$.MODULE$;;
-        ArrayBuffer builder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();;
+        unit = unit.materialize(evaluationContext);
+        ArrayBuffer builder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // With a null unit the builder stays empty, and the coercion uses DateTime with no extra
         // schema properties.
-        if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", unit, NullValue$.MODULE$, evaluationContext), evaluationContext))
+        if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("!=", unit, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "unit", unit);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "unit", unit);
         }
-        return operator.executeBinary("as", timestamp, CompiledTypeHelper$.MODULE$.withSchema(DateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", timestamp, CompiledTypeHelper$.MODULE$.withSchema(DateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
     }
 
 }

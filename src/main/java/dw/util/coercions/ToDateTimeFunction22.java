@@ -76,21 +76,20 @@ public class ToDateTimeFunction22 extends AbstractTernaryFunctionValue
     {
         // Format and locale are materialized because each is compared with null and may then be
         // stored. The datetime argument goes to "as" as received.
-        format = format.materialize(evaluationContext);;
-        locale = locale.materialize(evaluationContext);;
-        CompiledOperatorDispatch$ operator = CompiledOperatorDispatch$.MODULE$;;
-        ArrayBuffer builder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();;
+        format = format.materialize(evaluationContext);
+        locale = locale.materialize(evaluationContext);
+        ArrayBuffer builder = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // Each property is added on its own test, so any mix of the two may be set. With both null
         // the builder is empty and DateTime is used without extra properties.
-        if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", format, NullValue$.MODULE$, evaluationContext), evaluationContext))
+        if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("!=", format, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "format", format);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "format", format);
         }
-        if (CompiledControlFlow$.MODULE$.evalIfCondition(operator.executeBinary("!=", locale, NullValue$.MODULE$, evaluationContext), evaluationContext))
+        if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("!=", locale, NullValue$.MODULE$, evaluationContext), evaluationContext))
         {
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "locale", locale);;
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(builder, "locale", locale);
         }
-        return operator.executeBinary("as", datetime, CompiledTypeHelper$.MODULE$.withSchema(DateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", datetime, CompiledTypeHelper$.MODULE$.withSchema(DateTimeType$.MODULE$, builder, evaluationContext), evaluationContext);
     }
 
 }

@@ -24,7 +24,7 @@ public class ToDateTimeOrNullFunction16 extends AbstractBinaryFunctionValue impl
     /**
      * Function values used by this method are looked up from this frame by slot.
      */
-    private final Frame frame;;
+    private final Frame frame;
 
     public  ToDateTimeOrNullFunction16 (Frame frame) 
     {
@@ -68,8 +68,8 @@ public class ToDateTimeOrNullFunction16 extends AbstractBinaryFunctionValue impl
     public  Value doExecute (Value str, Value formatters, EvaluationContext evaluationContext)
     {
         // Both arguments are materialized before the lambda captures them.
-        str = str.materialize(evaluationContext);;
-        formatters = formatters.materialize(evaluationContext);;
+        str = str.materialize(evaluationContext);
+        formatters = formatters.materialize(evaluationContext);
         return this.nullSafe(str, formatters, evaluationContext);
     }
 

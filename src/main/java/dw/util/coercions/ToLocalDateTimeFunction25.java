@@ -29,7 +29,7 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
     /**
      * Function values used by this method are looked up from this frame by slot.
      */
-    private final Frame frame;;
+    private final Frame frame;
 
     public  ToLocalDateTimeFunction25 (Frame frame) 
     {
@@ -73,12 +73,12 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
     {
         try 
         {
-            Object result;
+            Value result;
             matched: 
             {
                 // Only str is materialized. Formatters are pattern-matched as received.
-                str = str.materialize(evaluationContext);;
-                Value formats = formatters;;
+                str = str.materialize(evaluationContext);
+                Value formats = formatters;
                 Value head = null;
                 Value others = null;
                 // For an empty list, str is coerced to String and wrapped as "Could not find a
@@ -86,7 +86,7 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
                 // called as fail.
                 if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(formats, evaluationContext))
                 {
-                    result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, (CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", str, TypeValue$.MODULE$.apply(StringType$.MODULE$), evaluationContext), 977, 21, "dw::util::Coercions", "++", evaluationContext)), StringValue$.MODULE$.apply("'"), 977, 21, "dw::util::Coercions", "++", evaluationContext)), 977, 16, "dw::util::Coercions", "fail", evaluationContext);;
+                    result = CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 44), (CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, (CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", str, TypeValue$.MODULE$.apply(StringType$.MODULE$), evaluationContext), 977, 21, "dw::util::Coercions", "++", evaluationContext)), StringValue$.MODULE$.apply("'"), 977, 21, "dw::util::Coercions", "++", evaluationContext)), 977, 16, "dw::util::Coercions", "fail", evaluationContext);
                 }
                 else
                 {
@@ -94,10 +94,10 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
                     // remaining ones, which may be empty.
                     if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(formats, evaluationContext))
                     {
-                        Value[] parts = CompiledPatternMatch$.MODULE$.decomposeArray(formats, evaluationContext);;
-                        head = parts[0];;
-                        others = parts[1];;
-                        Value maybeResult = (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction26(frame, str, head), 979, 56, "dw::util::Coercions", "try", evaluationContext));;
+                        Value[] parts = CompiledPatternMatch$.MODULE$.decomposeArray(formats, evaluationContext);
+                        head = parts[0];
+                        others = parts[1];
+                        Value maybeResult = (CompiledCallSite$.MODULE$.call1((FunctionValue) frame.variableAt(1, 12), new LambdaFunction26(frame, str, head), 979, 56, "dw::util::Coercions", "try", evaluationContext));
                         Value headResult = nullSafe(str, formatters, evaluationContext, head, others, maybeResult);
                         // The head's result and a lambda over str and the remaining formatters go
                         // to the frame function at (0, 0), called as onNull.
@@ -112,7 +112,7 @@ public class ToLocalDateTimeFunction25 extends AbstractBinaryFunctionValue imple
             }
             
 
-            return(Value) result;
+            return result;
         }
         catch (Throwable thrown) 
         {

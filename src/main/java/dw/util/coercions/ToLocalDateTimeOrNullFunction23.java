@@ -24,7 +24,7 @@ public class ToLocalDateTimeOrNullFunction23 extends AbstractBinaryFunctionValue
     /**
      * Function values used by this method are looked up from this frame by slot.
      */
-    private final Frame frame;;
+    private final Frame frame;
 
     public  ToLocalDateTimeOrNullFunction23 (Frame frame) 
     {
@@ -68,8 +68,8 @@ public class ToLocalDateTimeOrNullFunction23 extends AbstractBinaryFunctionValue
     public  Value doExecute (Value str, Value formatters, EvaluationContext evaluationContext)
     {
         // Both arguments are materialized before the lambda captures them.
-        str = str.materialize(evaluationContext);;
-        formatters = formatters.materialize(evaluationContext);;
+        str = str.materialize(evaluationContext);
+        formatters = formatters.materialize(evaluationContext);
         return this.nullSafe(str, formatters, evaluationContext);
     }
 

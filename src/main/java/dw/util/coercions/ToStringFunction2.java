@@ -62,8 +62,6 @@ public class ToStringFunction2 extends AbstractTernaryFunctionValue {
         format = format.materialize(ctx);
         locale = locale.materialize(ctx);
 
-        CompiledOperatorDispatch$ dispatch = CompiledOperatorDispatch$.MODULE$;
-
         ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // Compared with the runtime != operator against NullValue, because an omitted argument
         // arrives as NullValue and never as Java null.
@@ -81,7 +79,7 @@ public class ToStringFunction2 extends AbstractTernaryFunctionValue {
 
         // Each property is present only when non-null. For example, format "yyyy-MM-dd" with a
         // null locale yields a schema with only "format".
-        return dispatch.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
 
     }
 }

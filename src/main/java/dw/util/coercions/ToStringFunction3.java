@@ -28,7 +28,6 @@ public class ToStringFunction3 extends AbstractBinaryFunctionValue {
 
     @Override
     public Value doExecute(Value input, Value encoding, EvaluationContext ctx) {
-        CompiledOperatorDispatch$ dispatch = CompiledOperatorDispatch$.MODULE$;
 
         ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
 
@@ -36,6 +35,6 @@ public class ToStringFunction3 extends AbstractBinaryFunctionValue {
         // exactly as passed.
         CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "encoding", encoding);
 
-        return dispatch.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
     }
 }

@@ -39,7 +39,7 @@ public class ToTimeFunction37 extends AbstractBinaryFunctionValue implements Fra
     }
 
     public Value doExecute(Value dateArg, Value formattersArg, EvaluationContext ctx) {
-        Object result;
+        Value result;
         // Only the date is materialized, since it is reused by every attempt and by the failure
         // message.
         Value date = dateArg.materialize(ctx);
@@ -47,7 +47,7 @@ public class ToTimeFunction37 extends AbstractBinaryFunctionValue implements Fra
         // Reached either for an empty initial list or after every formatter has failed.
         if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(formatters, ctx)) {
             // No formatter left to try: fail with a message naming the input
-            result = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", date, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 1306, 21, "dw::util::Coercions", "++", ctx), StringValue$.MODULE$.apply("'"), 1306, 21, "dw::util::Coercions", "++", ctx), 1306, 16, "dw::util::Coercions", "fail", ctx);
+            result = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Could not find a valid formatter for '"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", date, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 1306, 21, "dw::util::Coercions", "++", ctx), StringValue$.MODULE$.apply("'"), 1306, 21, "dw::util::Coercions", "++", ctx), 1306, 16, "dw::util::Coercions", "fail", ctx);
         } else if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(formatters, ctx)) {
             // Index 0 holds the head formatter and index 1 holds the remaining list.
             Value[] matcherResult = CompiledPatternMatch$.MODULE$.decomposeArray(formatters, ctx);
@@ -60,7 +60,7 @@ public class ToTimeFunction37 extends AbstractBinaryFunctionValue implements Fra
             // Thrown for anything that is neither an empty nor a non-empty array.
             throw CompiledPatternMatch$.MODULE$.noMatchFound(formatters, ctx);
         }
-        return (Value) result;
+        return result;
     }
 
     /**

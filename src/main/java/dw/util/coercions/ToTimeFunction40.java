@@ -51,7 +51,6 @@ public class ToTimeFunction40 extends AbstractTernaryFunctionValue {
         // evaluated values.
         Value format = formatArg.materialize(ctx);
         Value locale = localeArg.materialize(ctx);
-        CompiledOperatorDispatch$ dispatch = CompiledOperatorDispatch$.MODULE$;
         ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // The null test uses the runtime != operator because an omitted argument arrives as
         // NullValue, not Java null.
@@ -63,6 +62,6 @@ public class ToTimeFunction40 extends AbstractTernaryFunctionValue {
         }
         // Properties are added format first, then locale. With both null, the coercion runs with
         // an empty schema.
-        return dispatch.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(TimeType$.MODULE$, buffer, ctx), ctx);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, CompiledTypeHelper$.MODULE$.withSchema(TimeType$.MODULE$, buffer, ctx), ctx);
     }
 }
