@@ -94,7 +94,7 @@ public class DropFunction21 extends AbstractBinaryFunctionValue implements Frame
    private Value nullSafe(Value array, Value count, EvaluationContext ctx) {
       Value result;
       try {
-         result = (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), count, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 832, 15, "dw::core::Arrays", "to", ctx), ctx);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), count, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 832, 15, "dw::core::Arrays", "to", ctx), ctx);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }

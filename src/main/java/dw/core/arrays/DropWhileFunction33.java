@@ -47,7 +47,7 @@ public class DropWhileFunction33 extends AbstractBinaryFunctionValue implements 
             Value t = parts[1];
             Value remaining;
             if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)function, h, 1179, 11, "dw::core::Arrays", "condition", ctx), ctx)) {
-               remaining = (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(9), t, function, 1180, 9, "dw::core::Arrays", "dropWhile", ctx);
+               remaining = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(9), t, function, 1180, 9, "dw::core::Arrays", "dropWhile", ctx);
             } else {
                // The first element that fails the predicate stops the recursion. That element is
                // kept, along with the rest of the array.

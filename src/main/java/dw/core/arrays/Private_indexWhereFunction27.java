@@ -77,13 +77,13 @@ public class Private_indexWhereFunction27 extends AbstractBinaryFunctionValue im
                     // Index is the head's position counted from the caller's start. A start of 0
                     // gives a zero-based result: for three items where only the third matches,
                     // calls run with 0, 1 and 2, and 2 is returned.
-                    result = (Value) index;
+                    result = index;
                 } else {
                     // Recurse on the tail with the next index
-                    result = (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) this, tail, CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), 996, 11, "dw::core::Arrays", "private_indexWhere", ctx);
+                    result = CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) this, tail, CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), 996, 11, "dw::core::Arrays", "private_indexWhere", ctx);
                 }
             }
-            return (Value) result;
+            return result;
         } catch (Throwable undeclared) {
             // Every throwable, including checked ones, leaves unchanged and unwrapped.
             throw rethrow(undeclared);

@@ -91,7 +91,7 @@ public class TakeFunction19 extends AbstractBinaryFunctionValue implements Frame
    private Value nullSafe(Value array, Value count, EvaluationContext ctx) {
       Value result;
       try {
-         result = (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), CompiledOperatorDispatch$.MODULE$.executeBinary("-", count, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), 0, 0, "dw::core::Arrays", "to", ctx), ctx);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), CompiledOperatorDispatch$.MODULE$.executeBinary("-", count, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), 0, 0, "dw::core::Arrays", "to", ctx), ctx);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
