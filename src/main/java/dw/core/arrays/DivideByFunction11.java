@@ -21,7 +21,7 @@ public class DivideByFunction11 extends AbstractBinaryFunctionValue {
       return AnyType$.MODULE$;
    }
 
-   public Value doExecute(Value value, Value v2, EvaluationContext ctx) {
+   public Value doExecute(Value value, Value divisor, EvaluationContext ctx) {
       return NullValue$.MODULE$;
    }
 }

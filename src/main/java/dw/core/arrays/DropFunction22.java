@@ -21,7 +21,7 @@ public class DropFunction22 extends AbstractBinaryFunctionValue {
       return AnyType$.MODULE$;
    }
 
-   public Value doExecute(Value value, Value v2, EvaluationContext ctx) {
+   public Value doExecute(Value value, Value count, EvaluationContext ctx) {
       return NullValue$.MODULE$;
    }
 }

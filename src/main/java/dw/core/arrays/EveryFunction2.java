@@ -21,7 +21,7 @@ public class EveryFunction2 extends AbstractBinaryFunctionValue {
       return FunctionType$.MODULE$;
    }
 
-   public Value doExecute(Value value, Value v2, EvaluationContext ctx) {
+   public Value doExecute(Value value, Value function, EvaluationContext ctx) {
       return BooleanValue$.MODULE$.TRUE_BOOL();
    }
 }

@@ -24,7 +24,7 @@ public class FirstWithFunction43 extends AbstractBinaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+    public Value doExecute(Value value, Value function, EvaluationContext ctx) {
         return NullValue$.MODULE$;
     }
 }

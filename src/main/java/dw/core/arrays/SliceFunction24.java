@@ -30,7 +30,7 @@ public class SliceFunction24 extends AbstractTernaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, Value param3, EvaluationContext evaluationContext) {
+    public Value doExecute(Value value, Value start, Value end, EvaluationContext evaluationContext) {
         return NullValue$.MODULE$;
     }
 }

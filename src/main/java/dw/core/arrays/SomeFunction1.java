@@ -25,7 +25,7 @@ public class SomeFunction1 extends AbstractBinaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+    public Value doExecute(Value value, Value function, EvaluationContext evaluationContext) {
         return BooleanValue$.MODULE$.FALSE_BOOL();
     }
 }

@@ -24,7 +24,7 @@ public class SplitAtFunction30 extends AbstractBinaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+    public Value doExecute(Value value, Value index, EvaluationContext evaluationContext) {
         return NullValue$.MODULE$;
     }
 }

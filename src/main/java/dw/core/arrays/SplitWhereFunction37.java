@@ -24,7 +24,7 @@ public class SplitWhereFunction37 extends AbstractBinaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+    public Value doExecute(Value value, Value function, EvaluationContext evaluationContext) {
         return NullValue$.MODULE$;
     }
 }

@@ -24,7 +24,7 @@ public class TakeFunction20 extends AbstractBinaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+    public Value doExecute(Value value, Value count, EvaluationContext evaluationContext) {
         return NullValue$.MODULE$;
     }
 }

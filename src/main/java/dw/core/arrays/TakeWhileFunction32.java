@@ -24,7 +24,7 @@ public class TakeWhileFunction32 extends AbstractBinaryFunctionValue {
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+    public Value doExecute(Value value, Value predicate, EvaluationContext evaluationContext) {
         return NullValue$.MODULE$;
     }
 }
