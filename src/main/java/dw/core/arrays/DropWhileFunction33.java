@@ -43,11 +43,11 @@ public class DropWhileFunction33 extends AbstractBinaryFunctionValue implements 
             result = array;
          } else if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(array, ctx)) {
             Value[] parts = CompiledPatternMatch$.MODULE$.decomposeArray(array, ctx);
-            Value h = parts[0];
-            Value t = parts[1];
+            Value head = parts[0];
+            Value tail = parts[1];
             Value remaining;
-            if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)function, h, 1179, 11, "dw::core::Arrays", "condition", ctx), ctx)) {
-               remaining = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(9), t, function, 1180, 9, "dw::core::Arrays", "dropWhile", ctx);
+            if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)function, head, 1179, 11, "dw::core::Arrays", "condition", ctx), ctx)) {
+               remaining = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(9), tail, function, 1180, 9, "dw::core::Arrays", "dropWhile", ctx);
             } else {
                // The first element that fails the predicate stops the recursion. That element is
                // kept, along with the rest of the array.

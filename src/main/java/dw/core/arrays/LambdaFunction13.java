@@ -37,7 +37,7 @@ public class LambdaFunction13 extends AbstractBinaryFunctionValue implements Fra
      * Only the first argument is passed to rightCriteria, so the key depends only on the item.
      */
     @Override
-    public Value doExecute(Value lRight, Value rCriteria, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call1((FunctionValue) rightCriteria, lRight, 494, 43, "dw::core::Arrays", "rightCriteria", ctx);
+    public Value doExecute(Value rightItem, Value index, EvaluationContext ctx) {
+        return CompiledCallSite$.MODULE$.call1((FunctionValue) rightCriteria, rightItem, 494, 43, "dw::core::Arrays", "rightCriteria", ctx);
     }
 }

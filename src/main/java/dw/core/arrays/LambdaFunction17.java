@@ -37,7 +37,7 @@ public class LambdaFunction17 extends AbstractBinaryFunctionValue implements Fra
      * Only the first argument is passed to rightCriteria, so the key depends only on the item.
      */
     @Override
-    public Value doExecute(Value lRight, Value rCriteria, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call1((FunctionValue) rightCriteria, lRight, 598, 43, "dw::core::Arrays", "rightCriteria", ctx);
+    public Value doExecute(Value rightItem, Value index, EvaluationContext ctx) {
+        return CompiledCallSite$.MODULE$.call1((FunctionValue) rightCriteria, rightItem, 598, 43, "dw::core::Arrays", "rightCriteria", ctx);
     }
 }

@@ -32,7 +32,7 @@ public class LambdaFunction36 extends AbstractUnaryFunctionValue implements Fram
      * The value passed in goes straight to condition, with no materializing or type check here.
      */
     @Override
-    public Value doExecute(Value lArray, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call1((FunctionValue) condition, lArray, 1238, 42, "dw::core::Arrays", "condition", ctx);
+    public Value doExecute(Value item, EvaluationContext ctx) {
+        return CompiledCallSite$.MODULE$.call1((FunctionValue) condition, item, 1238, 42, "dw::core::Arrays", "condition", ctx);
     }
 }
