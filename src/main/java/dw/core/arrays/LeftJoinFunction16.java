@@ -65,13 +65,13 @@ public class LeftJoinFunction16 extends AbstractQuaternaryFunctionValue implemen
     @Override public Value doExecute(final Value left, final Value right, final Value leftKey, final Value rightKey, final EvaluationContext ctx) {
         // Both key functions are forced once here, so the callbacks built below share these
         // values.
-        final Value leftKey2 = leftKey.materialize(ctx);
-        final Value rightKey2 = rightKey.materialize(ctx);
+        final Value materializedLeftKey = leftKey.materialize(ctx);
+        final Value materializedRightKey = rightKey.materialize(ctx);
         // Right is grouped by rightKey once, before any left item is visited. Every per-item
-        // callback then receives the same cachedMatches.
-        final Value cachedMatches = CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 84)), right, new LambdaFunction17(frame, rightKey2), 598, 21, "dw::core::Arrays", "groupBy", ctx);
+        // callback then receives the same groups.
+        final Value groups = CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 84)), right, new LambdaFunction17(frame, materializedRightKey), 598, 21, "dw::core::Arrays", "groupBy", ctx);
         // Left is flat-mapped, so each left item may add zero, one or several entries to the
         // result.
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 102)), left, new LambdaFunction18(frame, cachedMatches, leftKey2), 600, 5, "dw::core::Arrays", "flatMap", ctx);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 102)), left, new LambdaFunction18(frame, groups, materializedLeftKey), 600, 5, "dw::core::Arrays", "flatMap", ctx);
     }
 }

@@ -50,16 +50,16 @@ public class PartitionFunction38 extends AbstractBinaryFunctionValue implements 
      */
     @Override public Value doExecute(final Value items, final Value condition, final EvaluationContext ctx) {
         // Items is forced once because both filters walk it.
-        final Value items2 = items.materialize(ctx);
-        final Value condition2 = condition.materialize(ctx);
+        final Value materializedItems = items.materialize(ctx);
+        final Value materializedCondition = condition.materialize(ctx);
         // Condition runs twice per item, once for each filter. With items [1, 2, 3] and condition
         // "is even", success is [2] and failure is [1, 3].
         return CompiledCollections$.MODULE$.objectOf(new Value[] {
             StringValue$.MODULE$.apply("success"),
             StringValue$.MODULE$.apply("failure")
         }, new Value[] {
-            CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 89)), items2, new LambdaFunction39(frame, condition2), 1303, 12, "dw::core::Arrays", "filter", ctx),
-            CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 89)), items2, new LambdaFunction40(frame, condition2), 1304, 12, "dw::core::Arrays", "filter", ctx)
+            CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 89)), materializedItems, new LambdaFunction39(frame, materializedCondition), 1303, 12, "dw::core::Arrays", "filter", ctx),
+            CompiledCallSite$.MODULE$.call2((FunctionValue) (frame.variableAt(0, 89)), materializedItems, new LambdaFunction40(frame, materializedCondition), 1304, 12, "dw::core::Arrays", "filter", ctx)
         }, ctx);
     }
 }
