@@ -59,18 +59,14 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
         Value tmpParam3 = param3.materialize(evaluationContext);
         // A start below 0 is replaced by 0 and the whole call is made again through frame slot 21,
         // tagged slice. For example, start -2 with end 2 becomes start 0 with end 2.
-        Value conditionResult1 = CompiledOperatorDispatch$.MODULE$.executeBinary("<", tmpParam2, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext);
-        Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(conditionResult1, evaluationContext);
+        Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("<", tmpParam2, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext), evaluationContext);
         Value result = null;
         if (condition) {
-            Value functionReference = frame.variableAt(21);
-            Value callResult3 = CompiledCallSite$.MODULE$.call3((FunctionValue) functionReference, tmpParam1, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), tmpParam3, 891, 9, "dw::core::Arrays", "slice", evaluationContext);
-            result = callResult3;
+            result = CompiledCallSite$.MODULE$.call3((FunctionValue) frame.variableAt(21), tmpParam1, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), tmpParam3, 891, 9, "dw::core::Arrays", "slice", evaluationContext);
         } else {
             // This test runs only after start is known to be at least 0. Equal bounds, such as 2
             // and 2, give [] without touching the array.
-            Value conditionResult2 = CompiledOperatorDispatch$.MODULE$.executeBinary(">=", tmpParam2, tmpParam3, evaluationContext);
-            Boolean condition1 = CompiledControlFlow$.MODULE$.evalIfCondition(conditionResult2, evaluationContext);
+            Boolean condition1 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", tmpParam2, tmpParam3, evaluationContext), evaluationContext);
             Value result2 = null;
             if (condition1) {
                 result2 = CompiledCollections$.MODULE$.arrayOf(new Value[]{});
@@ -128,8 +124,7 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
      */
     private Value evaluateSafely(Value array, Value startValue, Value endValue, EvaluationContext innerContext) {
         try {
-            Value value = selectSlice(array, startValue, endValue, innerContext);
-            return value;
+            return selectSlice(array, startValue, endValue, innerContext);
         } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
             Boolean shouldFallbackOnDefault = CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, innerContext);
             Value result = null;
@@ -146,13 +141,10 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
 
     private Value selectSlice(Value array, Value startValue, Value endValue, EvaluationContext evaluationContext) {
         try {
-            Value array2 = array;
-            Value functionReference = frame.variableAt(0, 16);
             // The end is exclusive, so the upper bound is end - 1. For example, start 1 with end 3
             // selects indices 1 to 2.
-            Value callResult2 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference, startValue, CompiledOperatorDispatch$.MODULE$.executeBinary("-", endValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), evaluationContext), 895, 15, "dw::core::Arrays", "to", evaluationContext);
-            Value result = CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array2, callResult2, evaluationContext);
-            return result;
+            Value callResult2 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 16), startValue, CompiledOperatorDispatch$.MODULE$.executeBinary("-", endValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), evaluationContext), 895, 15, "dw::core::Arrays", "to", evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, callResult2, evaluationContext);
         } catch (InvalidSelectionException ignoredException) {
             return NullValue$.MODULE$;
         }
@@ -160,13 +152,10 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
 
     private Value selectFromEnd(Value array, Value startValue, Value endValue, EvaluationContext evaluationContext) {
         try {
-            Value array2 = array;
-            Value functionReference2 = frame.variableAt(0, 16);
             // Using -1 as the upper bound makes the range run to the last element, whatever the
             // array's length.
-            Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, startValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 895, 48, "dw::core::Arrays", "to", evaluationContext);
-            Value result = CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array2, callResult3, evaluationContext);
-            return result;
+            Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 16), startValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 895, 48, "dw::core::Arrays", "to", evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, callResult3, evaluationContext);
         } catch (InvalidSelectionException ignoredException) {
             return NullValue$.MODULE$;
         }

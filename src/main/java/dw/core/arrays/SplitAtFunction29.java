@@ -39,14 +39,11 @@ public class SplitAtFunction29 extends AbstractBinaryFunctionValue implements Fr
     public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
         Value tmpParam1 = param1.materialize(evaluationContext);
         Value tmpParam2 = param2.materialize(evaluationContext);
-        Value functionReference = frame.variableAt(15);
         // Both calls receive the same materialized array and index, so the two halves are cut at
         // one point. Take runs before drop, and the keys come out in the order l, r.
-        Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference, tmpParam1, tmpParam2, 1054, 6, "dw::core::Arrays", "take", evaluationContext);
-        Value functionReference2 = frame.variableAt(14);
-        Value callResult4 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, tmpParam1, tmpParam2, 1055, 6, "dw::core::Arrays", "drop", evaluationContext);
-        Value result = CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("l"), StringValue$.MODULE$.apply("r")}, new Value[]{callResult3, callResult4}, evaluationContext);
-        return result;
+        Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(15), tmpParam1, tmpParam2, 1054, 6, "dw::core::Arrays", "take", evaluationContext);
+        Value callResult4 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(14), tmpParam1, tmpParam2, 1055, 6, "dw::core::Arrays", "drop", evaluationContext);
+        return CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("l"), StringValue$.MODULE$.apply("r")}, new Value[]{callResult3, callResult4}, evaluationContext);
     }
 
 }

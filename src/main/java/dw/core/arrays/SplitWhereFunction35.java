@@ -37,17 +37,12 @@ public class SplitWhereFunction35 extends AbstractBinaryFunctionValue implements
     public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
         Value tmpParam1 = param1.materialize(evaluationContext);
         Value tmpParam2 = param2.materialize(evaluationContext);
-        Value functionReference = frame.variableAt(8);
         // The predicate is wrapped in LambdaFunction36 together with this frame before it is
         // handed to indexWhere.
-        LambdaFunction36 param2Value2 = new LambdaFunction36(frame, tmpParam2);
-        Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference, tmpParam1, param2Value2, 1238, 15, "dw::core::Arrays", "indexWhere", evaluationContext);
-        Value index = callResult3;
-        Value functionReference2 = frame.variableAt(7);
+        Value index = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(8), tmpParam1, new LambdaFunction36(frame, tmpParam2), 1238, 15, "dw::core::Arrays", "indexWhere", evaluationContext);
         // The index is passed on exactly as indexWhere returned it, with no range check in
         // between.
-        Value callResult4 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, tmpParam1, index, 1240, 3, "dw::core::Arrays", "splitAt", evaluationContext);
-        return callResult4;
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(7), tmpParam1, index, 1240, 3, "dw::core::Arrays", "splitAt", evaluationContext);
     }
 
 }

@@ -49,24 +49,18 @@ public class SumByFunction7 extends AbstractBinaryFunctionValue implements Frame
         Value tmpParam2 = param2.materialize(evaluationContext);
         // The flag is read on every call, so the chosen path can differ from one evaluation
         // context to the next.
-        Value functionReference = frame.variableAt(0, 56);
-        Value callResult1 = CompiledCallSite$.MODULE$.call0((FunctionValue) functionReference, 299, 7, "dw::core::Arrays", "isDefaultOperatorDisabledExceptionHandling", evaluationContext);
-        Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(callResult1, evaluationContext);
+        Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call0((FunctionValue) frame.variableAt(0, 56), 299, 7, "dw::core::Arrays", "isDefaultOperatorDisabledExceptionHandling", evaluationContext), evaluationContext);
         Value result = null;
         if (condition) {
-            Value value = param1;
             // An empty array gives 0 at once; neither reduce nor the selector is called.
-            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(value, evaluationContext);
+            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(param1, evaluationContext);
             Value patternResultValue = null;
             if (patternResult) {
                 patternResultValue = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
             } else {
-                Value functionReference2 = frame.variableAt(0, 21);
-                LambdaFunction8 param2Value2 = new LambdaFunction8(frame, tmpParam2);
                 // On this path errors are not caught, so any failure inside reduce or the selector
                 // reaches the caller.
-                Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference2, value, param2Value2, 303, 10, "dw::core::Arrays", "reduce", evaluationContext);
-                patternResultValue = callResult3;
+                patternResultValue = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 21), param1, new LambdaFunction8(frame, tmpParam2), 303, 10, "dw::core::Arrays", "reduce", evaluationContext);
             }
             result = patternResultValue;
         } else {
@@ -87,10 +81,7 @@ public class SumByFunction7 extends AbstractBinaryFunctionValue implements Frame
 
     private Value evaluateWithDefault(Value array, Value operator, EvaluationContext innerContext) {
         try {
-            Value functionReference5 = frame.variableAt(0, 21);
-            LambdaFunction9 param2Value3 = new LambdaFunction9(frame, operator);
-            Value callResult6 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference5, array, param2Value3, 306, 6, "dw::core::Arrays", "reduce", innerContext);
-            return callResult6;
+            return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 21), array, new LambdaFunction9(frame, operator), 306, 6, "dw::core::Arrays", "reduce", innerContext);
         } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
             Boolean shouldFallbackOnDefault = CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, innerContext);
             Value result = null;

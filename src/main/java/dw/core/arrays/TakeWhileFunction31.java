@@ -43,33 +43,27 @@ public class TakeWhileFunction31 extends AbstractBinaryFunctionValue implements 
             Value tmpParam2 = param2.materialize(evaluationContext);
             Value head = null;
             Value tail = null;
-            Value value = tmpParam1;
             // An empty array is returned as the same value, not as a new [].
-            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(value, evaluationContext);
+            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(tmpParam1, evaluationContext);
             Value patternResultValue = null;
             if (patternResult) {
                 patternResultValue = tmpParam1;
             } else {
-                Boolean patternResult2 = CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(value, evaluationContext);
-                if (patternResult2) {
+                if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(tmpParam1, evaluationContext)) {
                     // Element 0 of the decomposed array is the head and element 1 is the tail.
-                    Value[] decomposed = CompiledPatternMatch$.MODULE$.decomposeArray(value, evaluationContext);
+                    Value[] decomposed = CompiledPatternMatch$.MODULE$.decomposeArray(tmpParam1, evaluationContext);
                     head = decomposed[0];
                     tail = decomposed[1];
                     // The predicate sees only the head. For example, with it < 3, a head of 1 is
                     // kept and the tail is processed next, while a head of 5 gives [] and the tail
                     // is never tested.
-                    Value conditionResult8 = CompiledCallSite$.MODULE$.call1((FunctionValue) tmpParam2, head, 1117, 11, "dw::core::Arrays", "condition", evaluationContext);
-                    Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(conditionResult8, evaluationContext);
+                    Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) tmpParam2, head, 1117, 11, "dw::core::Arrays", "condition", evaluationContext), evaluationContext);
                     Value thenOrElse = null;
                     if (condition) {
-                        Value functionReference = frame.variableAt(12);
-                        Value callResult9 = CompiledCallSite$.MODULE$.call2((FunctionValue) functionReference, tail, tmpParam2, 1118, 17, "dw::core::Arrays", "takeWhile", evaluationContext);
-                        Value concatResult = null;
+                        Value callResult9 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(12), tail, tmpParam2, 1118, 17, "dw::core::Arrays", "takeWhile", evaluationContext);
                         // Each element that passes adds one level of nesting, so a long run of
                         // matching elements leads to a deep chain of calls.
-                        concatResult = CompiledCollections$.MODULE$.headTailArray(head, callResult9, evaluationContext);
-                        thenOrElse = concatResult;
+                        thenOrElse = CompiledCollections$.MODULE$.headTailArray(head, callResult9, evaluationContext);
                     } else {
                         thenOrElse = CompiledCollections$.MODULE$.arrayOf(new Value[]{});
                     }
@@ -77,7 +71,7 @@ public class TakeWhileFunction31 extends AbstractBinaryFunctionValue implements 
                 } else {
                     // A value that is neither an empty array nor splittable into head and tail
                     // raises a no-match error.
-                    throw CompiledPatternMatch$.MODULE$.noMatchFound(value, evaluationContext);
+                    throw CompiledPatternMatch$.MODULE$.noMatchFound(tmpParam1, evaluationContext);
                 }
             }
             return patternResultValue;
