@@ -53,37 +53,37 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, Value param3, EvaluationContext evaluationContext) {
-        Value tmpParam1 = param1.materialize(evaluationContext);
-        Value tmpParam2 = param2.materialize(evaluationContext);
-        Value tmpParam3 = param3.materialize(evaluationContext);
+    public Value doExecute(Value array, Value start, Value end, EvaluationContext evaluationContext) {
+        Value materializedArray = array.materialize(evaluationContext);
+        Value materializedStart = start.materialize(evaluationContext);
+        Value materializedEnd = end.materialize(evaluationContext);
         // A start below 0 is replaced by 0 and the whole call is made again through frame slot 21,
         // tagged slice. For example, start -2 with end 2 becomes start 0 with end 2.
-        Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("<", tmpParam2, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext), evaluationContext);
+        Boolean startIsNegative = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("<", materializedStart, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext), evaluationContext);
         Value result = null;
-        if (condition) {
-            result = CompiledCallSite$.MODULE$.call3((FunctionValue) frame.variableAt(21), tmpParam1, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), tmpParam3, 891, 9, "dw::core::Arrays", "slice", evaluationContext);
+        if (startIsNegative) {
+            result = CompiledCallSite$.MODULE$.call3((FunctionValue) frame.variableAt(21), materializedArray, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), materializedEnd, 891, 9, "dw::core::Arrays", "slice", evaluationContext);
         } else {
             // This test runs only after start is known to be at least 0. Equal bounds, such as 2
             // and 2, give [] without touching the array.
-            Boolean condition1 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", tmpParam2, tmpParam3, evaluationContext), evaluationContext);
-            Value result2 = null;
-            if (condition1) {
-                result2 = CompiledCollections$.MODULE$.arrayOf(new Value[]{});
+            Boolean rangeIsEmpty = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", materializedStart, materializedEnd, evaluationContext), evaluationContext);
+            Value sliced = null;
+            if (rangeIsEmpty) {
+                sliced = CompiledCollections$.MODULE$.arrayOf(new Value[]{});
             } else {
-                Value andThenValue = evaluateWithDefault(tmpParam1, tmpParam2, tmpParam3, evaluationContext);
+                Value fallback = evaluateWithDefault(materializedArray, materializedStart, materializedEnd, evaluationContext);
                 // Null here comes from a failed selection or from an error that was allowed to
                 // fall back. Callers then get [] and never null.
-                Boolean condition2 = CompiledControlFlow$.MODULE$.isNull(andThenValue, evaluationContext);
+                Boolean fallbackIsNull = CompiledControlFlow$.MODULE$.isNull(fallback, evaluationContext);
                 Value thenOrElse = null;
-                if (condition2) {
+                if (fallbackIsNull) {
                     thenOrElse = CompiledCollections$.MODULE$.arrayOf(new Value[]{});
                 } else {
-                    thenOrElse = andThenValue;
+                    thenOrElse = fallback;
                 }
-                result2 = thenOrElse;
+                sliced = thenOrElse;
             }
-            result = result2;
+            result = sliced;
         }
         return result;
     }
@@ -143,8 +143,8 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
         try {
             // The end is exclusive, so the upper bound is end - 1. For example, start 1 with end 3
             // selects indices 1 to 2.
-            Value callResult2 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 16), startValue, CompiledOperatorDispatch$.MODULE$.executeBinary("-", endValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), evaluationContext), 895, 15, "dw::core::Arrays", "to", evaluationContext);
-            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, callResult2, evaluationContext);
+            Value range = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 16), startValue, CompiledOperatorDispatch$.MODULE$.executeBinary("-", endValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), evaluationContext), 895, 15, "dw::core::Arrays", "to", evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, range, evaluationContext);
         } catch (InvalidSelectionException ignoredException) {
             return NullValue$.MODULE$;
         }
@@ -154,8 +154,8 @@ public class SliceFunction23 extends AbstractTernaryFunctionValue implements Fra
         try {
             // Using -1 as the upper bound makes the range run to the last element, whatever the
             // array's length.
-            Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 16), startValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 895, 48, "dw::core::Arrays", "to", evaluationContext);
-            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, callResult3, evaluationContext);
+            Value range = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 16), startValue, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 895, 48, "dw::core::Arrays", "to", evaluationContext);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", array, range, evaluationContext);
         } catch (InvalidSelectionException ignoredException) {
             return NullValue$.MODULE$;
         }

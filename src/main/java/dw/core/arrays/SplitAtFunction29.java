@@ -36,14 +36,14 @@ public class SplitAtFunction29 extends AbstractBinaryFunctionValue implements Fr
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
-        Value tmpParam1 = param1.materialize(evaluationContext);
-        Value tmpParam2 = param2.materialize(evaluationContext);
+    public Value doExecute(Value array, Value index, EvaluationContext evaluationContext) {
+        Value materializedArray = array.materialize(evaluationContext);
+        Value materializedIndex = index.materialize(evaluationContext);
         // Both calls receive the same materialized array and index, so the two halves are cut at
         // one point. Take runs before drop, and the keys come out in the order l, r.
-        Value callResult3 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(15), tmpParam1, tmpParam2, 1054, 6, "dw::core::Arrays", "take", evaluationContext);
-        Value callResult4 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(14), tmpParam1, tmpParam2, 1055, 6, "dw::core::Arrays", "drop", evaluationContext);
-        return CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("l"), StringValue$.MODULE$.apply("r")}, new Value[]{callResult3, callResult4}, evaluationContext);
+        Value taken = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(15), materializedArray, materializedIndex, 1054, 6, "dw::core::Arrays", "take", evaluationContext);
+        Value dropped = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(14), materializedArray, materializedIndex, 1055, 6, "dw::core::Arrays", "drop", evaluationContext);
+        return CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("l"), StringValue$.MODULE$.apply("r")}, new Value[]{taken, dropped}, evaluationContext);
     }
 
 }

@@ -34,15 +34,15 @@ public class SplitWhereFunction35 extends AbstractBinaryFunctionValue implements
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
-        Value tmpParam1 = param1.materialize(evaluationContext);
-        Value tmpParam2 = param2.materialize(evaluationContext);
+    public Value doExecute(Value array, Value predicate, EvaluationContext evaluationContext) {
+        Value materializedArray = array.materialize(evaluationContext);
+        Value materializedPredicate = predicate.materialize(evaluationContext);
         // The predicate is wrapped in LambdaFunction36 together with this frame before it is
         // handed to indexWhere.
-        Value index = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(8), tmpParam1, new LambdaFunction36(frame, tmpParam2), 1238, 15, "dw::core::Arrays", "indexWhere", evaluationContext);
+        Value index = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(8), materializedArray, new LambdaFunction36(frame, materializedPredicate), 1238, 15, "dw::core::Arrays", "indexWhere", evaluationContext);
         // The index is passed on exactly as indexWhere returned it, with no range check in
         // between.
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(7), tmpParam1, index, 1240, 3, "dw::core::Arrays", "splitAt", evaluationContext);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(7), materializedArray, index, 1240, 3, "dw::core::Arrays", "splitAt", evaluationContext);
     }
 
 }

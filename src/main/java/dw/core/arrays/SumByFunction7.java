@@ -45,43 +45,43 @@ public class SumByFunction7 extends AbstractBinaryFunctionValue implements Frame
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
-        Value tmpParam2 = param2.materialize(evaluationContext);
+    public Value doExecute(Value array, Value selector, EvaluationContext evaluationContext) {
+        Value materializedSelector = selector.materialize(evaluationContext);
         // The flag is read on every call, so the chosen path can differ from one evaluation
         // context to the next.
         Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call0((FunctionValue) frame.variableAt(0, 56), 299, 7, "dw::core::Arrays", "isDefaultOperatorDisabledExceptionHandling", evaluationContext), evaluationContext);
         Value result = null;
         if (condition) {
             // An empty array gives 0 at once; neither reduce nor the selector is called.
-            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(param1, evaluationContext);
+            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(array, evaluationContext);
             Value patternResultValue = null;
             if (patternResult) {
                 patternResultValue = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
             } else {
                 // On this path errors are not caught, so any failure inside reduce or the selector
                 // reaches the caller.
-                patternResultValue = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 21), param1, new LambdaFunction8(frame, tmpParam2), 303, 10, "dw::core::Arrays", "reduce", evaluationContext);
+                patternResultValue = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 21), array, new LambdaFunction8(frame, materializedSelector), 303, 10, "dw::core::Arrays", "reduce", evaluationContext);
             }
             result = patternResultValue;
         } else {
-            Value andThenValue = evaluateWithDefault(param1, tmpParam2, evaluationContext);
-            Boolean condition2 = CompiledControlFlow$.MODULE$.isNull(andThenValue, evaluationContext);
+            Value fallback = evaluateWithDefault(array, materializedSelector, evaluationContext);
+            Boolean fallbackIsNull = CompiledControlFlow$.MODULE$.isNull(fallback, evaluationContext);
             Value thenOrElse = null;
             // Null from reduce and an error that was allowed to fall back both end up here and
             // become 0.
-            if (condition2) {
+            if (fallbackIsNull) {
                 thenOrElse = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
             } else {
-                thenOrElse = andThenValue;
+                thenOrElse = fallback;
             }
             result = thenOrElse;
         }
         return result;
     }
 
-    private Value evaluateWithDefault(Value array, Value operator, EvaluationContext innerContext) {
+    private Value evaluateWithDefault(Value array, Value selector, EvaluationContext innerContext) {
         try {
-            return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 21), array, new LambdaFunction9(frame, operator), 306, 6, "dw::core::Arrays", "reduce", innerContext);
+            return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 21), array, new LambdaFunction9(frame, selector), 306, 6, "dw::core::Arrays", "reduce", innerContext);
         } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
             Boolean shouldFallbackOnDefault = CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, innerContext);
             Value result = null;

@@ -37,33 +37,33 @@ public class TakeWhileFunction31 extends AbstractBinaryFunctionValue implements 
     }
 
     @Override
-    public Value doExecute(Value param1, Value param2, EvaluationContext evaluationContext) {
+    public Value doExecute(Value array, Value predicate, EvaluationContext evaluationContext) {
         try {
-            Value tmpParam1 = param1.materialize(evaluationContext);
-            Value tmpParam2 = param2.materialize(evaluationContext);
+            Value materializedArray = array.materialize(evaluationContext);
+            Value materializedPredicate = predicate.materialize(evaluationContext);
             Value head = null;
             Value tail = null;
             // An empty array is returned as the same value, not as a new [].
-            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(tmpParam1, evaluationContext);
+            Boolean patternResult = CompiledPatternMatch$.MODULE$.matchesEmptyArray(materializedArray, evaluationContext);
             Value patternResultValue = null;
             if (patternResult) {
-                patternResultValue = tmpParam1;
+                patternResultValue = materializedArray;
             } else {
-                if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(tmpParam1, evaluationContext)) {
+                if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(materializedArray, evaluationContext)) {
                     // Element 0 of the decomposed array is the head and element 1 is the tail.
-                    Value[] decomposed = CompiledPatternMatch$.MODULE$.decomposeArray(tmpParam1, evaluationContext);
+                    Value[] decomposed = CompiledPatternMatch$.MODULE$.decomposeArray(materializedArray, evaluationContext);
                     head = decomposed[0];
                     tail = decomposed[1];
                     // The predicate sees only the head. For example, with it < 3, a head of 1 is
                     // kept and the tail is processed next, while a head of 5 gives [] and the tail
                     // is never tested.
-                    Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) tmpParam2, head, 1117, 11, "dw::core::Arrays", "condition", evaluationContext), evaluationContext);
+                    Boolean condition = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) materializedPredicate, head, 1117, 11, "dw::core::Arrays", "condition", evaluationContext), evaluationContext);
                     Value thenOrElse = null;
                     if (condition) {
-                        Value callResult9 = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(12), tail, tmpParam2, 1118, 17, "dw::core::Arrays", "takeWhile", evaluationContext);
+                        Value takenFromTail = CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(12), tail, materializedPredicate, 1118, 17, "dw::core::Arrays", "takeWhile", evaluationContext);
                         // Each element that passes adds one level of nesting, so a long run of
                         // matching elements leads to a deep chain of calls.
-                        thenOrElse = CompiledCollections$.MODULE$.headTailArray(head, callResult9, evaluationContext);
+                        thenOrElse = CompiledCollections$.MODULE$.headTailArray(head, takenFromTail, evaluationContext);
                     } else {
                         thenOrElse = CompiledCollections$.MODULE$.arrayOf(new Value[]{});
                     }
@@ -71,7 +71,7 @@ public class TakeWhileFunction31 extends AbstractBinaryFunctionValue implements 
                 } else {
                     // A value that is neither an empty array nor splittable into head and tail
                     // raises a no-match error.
-                    throw CompiledPatternMatch$.MODULE$.noMatchFound(tmpParam1, evaluationContext);
+                    throw CompiledPatternMatch$.MODULE$.noMatchFound(materializedArray, evaluationContext);
                 }
             }
             return patternResultValue;
