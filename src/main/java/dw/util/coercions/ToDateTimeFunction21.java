@@ -50,7 +50,7 @@ public class ToDateTimeFunction21 extends AbstractBinaryFunctionValue
     {
         // An omitted unit defaults to null, so calling with one argument is the same as passing
         // null explicitly.
-        return (Option) new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
+        return new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
     }
 
 

@@ -49,7 +49,7 @@ public class ToLocalDateTimeFunction28 extends AbstractTernaryFunctionValue
     @Override
     public Option<ValueProvider> secondDefaultValue ()
     {
-        return (Option) new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
+        return new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
     }
 
 
@@ -63,7 +63,7 @@ public class ToLocalDateTimeFunction28 extends AbstractTernaryFunctionValue
     public Option<ValueProvider> thirdDefaultValue ()
     {
         // An omitted locale defaults to null, the same as passing null.
-        return (Option) new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
+        return new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
     }
 
 
