@@ -70,7 +70,7 @@ public class CountByFunction3 extends AbstractBinaryFunctionValue implements Fra
          try {
             result = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), array, new LambdaFunction5(this.frame, function), 243, 8, "dw::core::Arrays", "reduce", ctx);
          } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
-            Throwable error = (Throwable)e;
+            Throwable error = e;
             if (!CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(error, ctx)) {
                // Rethrowing a plain Throwable compiles only because the outer catch passes it
                // through rethrow.

@@ -73,7 +73,7 @@ public class DropFunction21 extends AbstractBinaryFunctionValue implements Frame
          try {
             result = this.nullSafe(array, count, ctx);
          } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
-            Throwable error = (Throwable)e;
+            Throwable error = e;
             if (!CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(error, ctx)) {
                throw error;
             }

@@ -38,7 +38,7 @@ public class IndexWhereFunction26 extends AbstractBinaryFunctionValue implements
         Private_indexWhereFunction27 function = new Private_indexWhereFunction27(frame,predicate);
         // The helper holds the predicate and is called with the array and a start index of 0, so
         // the search begins at the first element.
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) function, array,
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) function, array,
                 NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), 1000, 3, "dw::core::Arrays",
                 "private_indexWhere", ctx);
     }

@@ -78,7 +78,7 @@ public class LambdaFunction14 extends AbstractBinaryFunctionValue implements Fra
             return nullSafe(leftItem, index, context, key);
         } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException |
                  InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
-            Throwable thrown = (Throwable) e;
+            Throwable thrown = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(thrown, context)) {
                 return NullValue$.MODULE$;
             } else {

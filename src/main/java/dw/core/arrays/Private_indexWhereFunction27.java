@@ -80,7 +80,7 @@ public class Private_indexWhereFunction27 extends AbstractBinaryFunctionValue im
                     result = index;
                 } else {
                     // Recurse on the tail with the next index
-                    result = CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) this, tail, CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), 996, 11, "dw::core::Arrays", "private_indexWhere", ctx);
+                    result = CompiledCallSite$.MODULE$.call2(this, tail, CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), 996, 11, "dw::core::Arrays", "private_indexWhere", ctx);
                 }
             }
             return result;

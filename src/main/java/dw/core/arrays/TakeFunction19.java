@@ -70,7 +70,7 @@ public class TakeFunction19 extends AbstractBinaryFunctionValue implements Frame
          try {
             result = this.nullSafe(array, count, ctx);
          } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
-            Throwable error = (Throwable)e;
+            Throwable error = e;
             if (!CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(error, ctx)) {
                throw error;
             }
