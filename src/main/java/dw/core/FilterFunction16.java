@@ -47,7 +47,7 @@ public class FilterFunction16 extends AbstractBinaryFunctionValue implements Fra
     try {
       // Reduces the items through the function in slot 21, named reduce, with a lambda that
       // carries the predicate. Then it reads the result field of the reduced value.
-      return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(21)), items, new LambdaFunction17(frame, predicate), 2647, 6, "dw::Core", "reduce", evaluationContext), NameValue$.MODULE$.apply("result"), evaluationContext);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(21)), items, new LambdaFunction17(frame, predicate), 2647, 6, "dw::Core", "reduce", evaluationContext), NameValue$.MODULE$.apply("result"), evaluationContext);
     } catch (InvalidSelectionException e) {
       return NullValue$.MODULE$;
     }

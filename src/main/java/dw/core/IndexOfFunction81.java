@@ -73,7 +73,7 @@ public class IndexOfFunction81 extends AbstractBinaryFunctionValue implements Fr
     try {
       // Calls the function in slot 10, named find, and selects index 0 of its result. An
       // InvalidSelectionException there yields null, which doExecute then reports as -1.
-      return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(10)), items, value, 7320, 6, "dw::Core", "find", evaluationContext), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(10)), items, value, 7320, 6, "dw::Core", "find", evaluationContext), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext);
     } catch (InvalidSelectionException e) {
       return NullValue$.MODULE$;
     }

@@ -73,7 +73,7 @@ public class IndexOfFunction82 extends AbstractBinaryFunctionValue implements Fr
     try {
       // Calls the function in slot 10, named find, with the text and value, then selects index 0.
       // An InvalidSelectionException yields null, reported as -1.
-      return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(10)), text, value, 7366, 6, "dw::Core", "find", evaluationContext), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(10)), text, value, 7366, 6, "dw::Core", "find", evaluationContext), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), evaluationContext);
     } catch (InvalidSelectionException e) {
       return NullValue$.MODULE$;
     }

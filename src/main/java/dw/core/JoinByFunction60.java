@@ -62,7 +62,7 @@ public class JoinByFunction60 extends AbstractBinaryFunctionValue implements Fra
             Value tail = parts[1];
             // The reduce runs over tail only. Head and the separator are carried inside
             // LambdaFunction61.
-            result = (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), tail, new LambdaFunction61(this.frame, materializedSeparator, head), 5609, 9, "dw::Core", "reduce", ctx);
+            result = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), tail, new LambdaFunction61(this.frame, materializedSeparator, head), 5609, 9, "dw::Core", "reduce", ctx);
          }
       } else {
          Value joined = this.defaultLhs(items, materializedSeparator, ctx);
@@ -84,7 +84,7 @@ public class JoinByFunction60 extends AbstractBinaryFunctionValue implements Fra
     */
    private Value defaultLhs(final Value items, final Value separator, final EvaluationContext ctx) {
       try {
-         return (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(55), items, new LambdaFunction62(this.frame), 5611, 5, "dw::Core", "map", ctx), new LambdaFunction63(this.frame, separator), 5611, 5, "dw::Core", "reduce", ctx);
+         return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(55), items, new LambdaFunction62(this.frame), 5611, 5, "dw::Core", "map", ctx), new LambdaFunction63(this.frame, separator), 5611, 5, "dw::Core", "reduce", ctx);
       } catch (UnexpectedFunctionCallTypesException e) {
          if (!CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, ctx)) {
             throw e;

@@ -26,6 +26,6 @@ public class KeysOfFunction26 extends AbstractUnaryFunctionValue implements Fram
     * contributes, so an empty object gives an empty array.
     */
    public Value doExecute(final Value object, final EvaluationContext ctx) {
-      return (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(95), object, new LambdaFunction27(this.frame), 2985, 45, "dw::Core", "pluck", ctx);
+      return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(95), object, new LambdaFunction27(this.frame), 2985, 45, "dw::Core", "pluck", ctx);
    }
 }

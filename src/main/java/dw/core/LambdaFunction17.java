@@ -79,7 +79,7 @@ public class LambdaFunction17 extends AbstractBinaryFunctionValue implements Fra
     */
    private Value selectResult(final Value item, final Value acc, final EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", acc, NameValue$.MODULE$.apply("result"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", acc, NameValue$.MODULE$.apply("result"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -90,7 +90,7 @@ public class LambdaFunction17 extends AbstractBinaryFunctionValue implements Fra
     */
    private Value selectIdx(final Value item, final Value acc, final EvaluationContext context, final Value result) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", acc, NameValue$.MODULE$.apply("idx"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", acc, NameValue$.MODULE$.apply("idx"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

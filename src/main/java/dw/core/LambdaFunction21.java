@@ -60,7 +60,7 @@ public class LambdaFunction21 extends AbstractTernaryFunctionValue implements Fr
     */
    private Value defaultLhs(final Value value, final Value key, final Value index, final EvaluationContext ctx) {
       try {
-         return (Value)this.selectAllAttributes(value, key, index, ctx);
+         return this.selectAllAttributes(value, key, index, ctx);
       } catch (UnexpectedFunctionCallTypesException e) {
          if (!CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, ctx)) {
             throw e;
@@ -82,7 +82,7 @@ public class LambdaFunction21 extends AbstractTernaryFunctionValue implements Fr
       try {
          // An invalid selection on the key yields null, which doExecute then replaces with an
          // empty object.
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeUnary("All Attribute Selector (.@)", key, context);
+         return CompiledOperatorDispatch$.MODULE$.executeUnary("All Attribute Selector (.@)", key, context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

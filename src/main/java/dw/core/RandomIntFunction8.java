@@ -26,6 +26,6 @@ public class RandomIntFunction8 extends AbstractUnaryFunctionValue implements Fr
       // Calls the slot 127 function ("random") afresh on every invocation, multiplies that by the
       // argument, then floors the product via slot 37. For example, 0.42 times 10 gives 4.2, which
       // floors to 4.
-      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(37), CompiledOperatorDispatch$.MODULE$.executeBinary("*", CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(127), 1021, 51, "dw::Core", "random", ctx), (Value)value, ctx), 1021, 45, "dw::Core", "floor", ctx);
+      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(37), CompiledOperatorDispatch$.MODULE$.executeBinary("*", CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(127), 1021, 51, "dw::Core", "random", ctx), value, ctx), 1021, 45, "dw::Core", "floor", ctx);
    }
 }

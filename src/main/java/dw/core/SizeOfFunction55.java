@@ -30,6 +30,6 @@ public class SizeOfFunction55 extends AbstractUnaryFunctionValue implements Fram
    public Value doExecute(Value value, EvaluationContext ctx) {
       // Coerces the input to String first, so the size is taken of its text form, not of the value
       // itself. A failed coercion throws here before sizeOf is called.
-      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(66), CompiledOperatorDispatch$.MODULE$.executeBinary("as", (Value)value, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 5246, 3, "dw::Core", "sizeOf", ctx);
+      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(66), CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 5246, 3, "dw::Core", "sizeOf", ctx);
    }
 }

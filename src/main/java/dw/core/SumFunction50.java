@@ -43,12 +43,12 @@ public class SumFunction50 extends AbstractUnaryFunctionValue implements FrameAw
          Value input = value;
          // An empty array short-circuits to 0 without calling reduce. Any other input is reduced
          // with LambdaFunction51 and the result coerced to Number.
-         result = (Value)(CompiledPatternMatch$.MODULE$.matchesEmptyArray(input, ctx) ? (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")) : (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("as", (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), input, new LambdaFunction51(this.frame), 4878, 16, "dw::Core", "reduce", ctx), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx));
+         result = CompiledPatternMatch$.MODULE$.matchesEmptyArray(input, ctx) ? (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")) : CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), input, new LambdaFunction51(this.frame), 4878, 16, "dw::Core", "reduce", ctx), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
       } else {
-         Value lhs = (Value)this.defaultLhs(value, ctx);
+         Value lhs = this.defaultLhs(value, ctx);
          // A null from defaultLhs, whether produced by reduce or by the fallback, becomes 0 before
          // the Number coercion.
-         result = (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("as", !CompiledControlFlow$.MODULE$.isNull(lhs, ctx) ? (Value)lhs : (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("as", !CompiledControlFlow$.MODULE$.isNull(lhs, ctx) ? lhs : (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
       }
 
       return result;
@@ -61,7 +61,7 @@ public class SumFunction50 extends AbstractUnaryFunctionValue implements FrameAw
    private Value defaultLhs(Value input, EvaluationContext ctx) {
       try {
          try {
-            return (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), input, new LambdaFunction52(this.frame), 4881, 7, "dw::Core", "reduce", ctx);
+            return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), input, new LambdaFunction52(this.frame), 4881, 7, "dw::Core", "reduce", ctx);
          } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, ctx)) {
