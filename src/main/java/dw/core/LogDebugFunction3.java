@@ -48,8 +48,8 @@ public class LogDebugFunction3 extends AbstractBinaryFunctionValue implements Fr
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value prefix, Value value, EvaluationContext ctx) {
     // The result is whatever logWith returns.
-    return CompiledCallSite$.MODULE$.call3(((FunctionValue)this.frame.variableAt(134)),StringValue$.MODULE$.apply("Debug"),from,impl,412,54,"dw::Core","logWith",ctx);
+    return CompiledCallSite$.MODULE$.call3(((FunctionValue)this.frame.variableAt(134)),StringValue$.MODULE$.apply("Debug"),prefix,value,412,54,"dw::Core","logWith",ctx);
   }
 }

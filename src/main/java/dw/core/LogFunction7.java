@@ -48,8 +48,8 @@ public class LogFunction7 extends AbstractBinaryFunctionValue implements FrameAw
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value prefix, Value value, EvaluationContext ctx) {
     // The result is whatever logWith returns.
-    return CompiledCallSite$.MODULE$.call3(((FunctionValue)this.frame.variableAt(134)),StringValue$.MODULE$.apply("Info"),from,impl,570,49,"dw::Core","logWith",ctx);
+    return CompiledCallSite$.MODULE$.call3(((FunctionValue)this.frame.variableAt(134)),StringValue$.MODULE$.apply("Info"),prefix,value,570,49,"dw::Core","logWith",ctx);
   }
 }

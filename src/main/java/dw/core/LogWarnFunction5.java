@@ -48,8 +48,8 @@ public class LogWarnFunction5 extends AbstractBinaryFunctionValue implements Fra
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value prefix, Value value, EvaluationContext ctx) {
     // The result is whatever logWith returns.
-    return CompiledCallSite$.MODULE$.call3(((FunctionValue)this.frame.variableAt(134)),StringValue$.MODULE$.apply("Warn"),from,impl,446,53,"dw::Core","logWith",ctx);
+    return CompiledCallSite$.MODULE$.call3(((FunctionValue)this.frame.variableAt(134)),StringValue$.MODULE$.apply("Warn"),prefix,value,446,53,"dw::Core","logWith",ctx);
   }
 }
