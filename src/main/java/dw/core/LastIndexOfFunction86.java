@@ -25,7 +25,7 @@ public class LastIndexOfFunction86 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value items, Value value, EvaluationContext ctx) {
     return NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
   }
 }

@@ -17,7 +17,7 @@ public class LowerFunction70 extends AbstractUnaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value from, EvaluationContext ctx) {
+  public Value doExecute(Value value, EvaluationContext ctx) {
     return NullValue$.MODULE$;
   }
 }

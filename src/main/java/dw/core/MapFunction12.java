@@ -24,7 +24,7 @@ public class MapFunction12 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value items, Value mapper, EvaluationContext ctx) {
     return NullValue$.MODULE$;
   }
 }

@@ -24,7 +24,7 @@ public class MapObjectFunction9 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value object, Value mapper, EvaluationContext ctx) {
     return NullValue$.MODULE$;
   }
 }

@@ -23,7 +23,7 @@ public class MatchFunction69 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value text, Value pattern, EvaluationContext ctx) {
     return NullValue$.MODULE$;
   }
 }

@@ -24,7 +24,7 @@ public class MatchesFunction68 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
+  public Value doExecute(Value text, Value pattern, EvaluationContext ctx) {
     return BooleanValue$.MODULE$.FALSE_BOOL();
   }
 }
