@@ -48,11 +48,11 @@ public class LastIndexOfFunction85 extends AbstractBinaryFunctionValue implement
    * fallback. Callers therefore never see null.
    */
   @Override
-  public Value doExecute(Value from, Value impl, EvaluationContext ctx) {
-    Value v = this.defaultLhs(from, impl, ctx);
+  public Value doExecute(Value text, Value value, EvaluationContext ctx) {
+    Value index = this.defaultLhs(text, value, ctx);
     if(
-        !CompiledControlFlow$.MODULE$.isNull(v, ctx) ) {
-      return v; } else {
+        !CompiledControlFlow$.MODULE$.isNull(index, ctx) ) {
+      return index; } else {
       Value defaultValue = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
       return defaultValue;
     }
@@ -62,30 +62,30 @@ public class LastIndexOfFunction85 extends AbstractBinaryFunctionValue implement
    * Only the six listed exception types can fall back, and only when the context allows it. Every
    * other throwable propagates unchanged.
    */
-  private Value defaultLhs(Value from, Value impl, EvaluationContext ctx) {
+  private Value defaultLhs(Value text, Value value, EvaluationContext ctx) {
     try {
-      Value v = this.nullSafe(from, impl, ctx);
+      Value v = this.nullSafe(text, value, ctx);
       return v;
-    } catch (Throwable t) {
-      if(t instanceof UnexpectedFunctionCallTypesException || t instanceof UnsupportedTypeCoercionException || t instanceof UserException || t instanceof InvalidBase64ContentException || t instanceof UnknownAlgorithmException || t instanceof IllegalHMACArgumentException) {
-        if(CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(t, ctx)) {
+    } catch (Throwable thrown) {
+      if(thrown instanceof UnexpectedFunctionCallTypesException || thrown instanceof UnsupportedTypeCoercionException || thrown instanceof UserException || thrown instanceof InvalidBase64ContentException || thrown instanceof UnknownAlgorithmException || thrown instanceof IllegalHMACArgumentException) {
+        if(CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(thrown, ctx)) {
           Value nullValue = NullValue$.MODULE$;
           return nullValue;
         } else {
-          throw rethrow(t);
+          throw rethrow(thrown);
         }
       } else {
-        throw rethrow(t);
+        throw rethrow(thrown);
       }
 
     }
   }
 
-  private Value nullSafe(Value from, Value impl, EvaluationContext ctx) {
+  private Value nullSafe(Value text, Value value, EvaluationContext ctx) {
     try {
       // The -1 selector takes the last element of find's result, so [1, 4] yields 4. If the
       // selection fails on an empty result, the failure is caught below and becomes null.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue)this.frame.variableAt(10)),from,impl,7471,6,"dw::Core","find",ctx),NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")),ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue)this.frame.variableAt(10)),text,value,7471,6,"dw::Core","find",ctx),NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")),ctx);
     } catch (InvalidSelectionException e) {
       return NullValue$.MODULE$;
     }
