@@ -37,16 +37,16 @@ public class ZipFunction11 extends AbstractBinaryFunctionValue implements FrameA
          Value result;
          if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(left, ctx)) {
             Value[] leftParts = CompiledPatternMatch$.MODULE$.decomposeArray(left, ctx);
-            Value l_head = leftParts[0];
-            Value l_tail = leftParts[1];
+            Value leftHead = leftParts[0];
+            Value leftTail = leftParts[1];
             Value zipped;
             // Left is non-empty, so the right side decides. A non-empty right recurses, an empty
             // right ends with [], and anything else is a no-match error.
             if (CompiledPatternMatch$.MODULE$.matchesArrayHeadTail(right, ctx)) {
                Value[] rightParts = CompiledPatternMatch$.MODULE$.decomposeArray(right, ctx);
-               Value r_head = rightParts[0];
-               Value r_tail = rightParts[1];
-               zipped = (Value)CompiledCollections$.MODULE$.headTailArray(CompiledCollections$.MODULE$.arrayOf(new Value[]{l_head, r_head}), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(105), l_tail, r_tail, 2188, 46, "dw::Core", "zip", ctx), ctx);
+               Value rightHead = rightParts[0];
+               Value rightTail = rightParts[1];
+               zipped = (Value)CompiledCollections$.MODULE$.headTailArray(CompiledCollections$.MODULE$.arrayOf(new Value[]{leftHead, rightHead}), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(105), leftTail, rightTail, 2188, 46, "dw::Core", "zip", ctx), ctx);
             } else {
                if (!CompiledPatternMatch$.MODULE$.matchesEmptyArray(right, ctx)) {
                   throw CompiledPatternMatch$.MODULE$.noMatchFound(right, ctx);
