@@ -20,14 +20,14 @@ import scala.Option;
 import scala.Some;
 
 /**
- * Two-argument function that combines right, the captured middle value, and left coerced to
+ * Two-argument function that combines right, the captured separator, and left coerced to
  * String, using two calls to the function in frame slot 53.
  */
 public class LambdaFunction61 extends AbstractBinaryFunctionValue implements FrameAware, CompiledDefaultDispatcher {
 
-    public LambdaFunction61(Frame frame, Value middle, Value fallback) {
+    public LambdaFunction61(Frame frame, Value separator, Value fallback) {
         this.frame = frame;
-        this.middle = middle;
+        this.separator = separator;
         this.fallback = fallback;
     }
 
@@ -55,7 +55,7 @@ public class LambdaFunction61 extends AbstractBinaryFunctionValue implements Fra
 
     @Override
     public Value doExecute(Value left, Value right, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call2(((FunctionValue)(this.frame.variableAt(53))), CompiledCallSite$.MODULE$.call2(((FunctionValue)(this.frame.variableAt(53))), right, middle, 5609, 62, "dw::Core", "++", ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", left, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 5609, 62, "dw::Core", "++", ctx);
+        return CompiledCallSite$.MODULE$.call2(((FunctionValue)(this.frame.variableAt(53))), CompiledCallSite$.MODULE$.call2(((FunctionValue)(this.frame.variableAt(53))), right, separator, 5609, 62, "dw::Core", "++", ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", left, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 5609, 62, "dw::Core", "++", ctx);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LambdaFunction61 extends AbstractBinaryFunctionValue implements Fra
     }
 
     private final Frame frame;
-    private final Value middle;
+    private final Value separator;
     private final Value fallback;
 
 }
