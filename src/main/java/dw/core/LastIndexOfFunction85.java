@@ -53,8 +53,7 @@ public class LastIndexOfFunction85 extends AbstractBinaryFunctionValue implement
     if(
         !CompiledControlFlow$.MODULE$.isNull(index, ctx) ) {
       return index; } else {
-      Value defaultValue = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
-      return defaultValue;
+      return NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
     }
   }
 
@@ -64,13 +63,11 @@ public class LastIndexOfFunction85 extends AbstractBinaryFunctionValue implement
    */
   private Value defaultLhs(Value text, Value value, EvaluationContext ctx) {
     try {
-      Value v = this.nullSafe(text, value, ctx);
-      return v;
+      return this.nullSafe(text, value, ctx);
     } catch (Throwable thrown) {
       if(thrown instanceof UnexpectedFunctionCallTypesException || thrown instanceof UnsupportedTypeCoercionException || thrown instanceof UserException || thrown instanceof InvalidBase64ContentException || thrown instanceof UnknownAlgorithmException || thrown instanceof IllegalHMACArgumentException) {
         if(CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(thrown, ctx)) {
-          Value nullValue = NullValue$.MODULE$;
-          return nullValue;
+          return NullValue$.MODULE$;
         } else {
           throw rethrow(thrown);
         }
