@@ -44,10 +44,10 @@ public class IndexOfFunction81 extends AbstractBinaryFunctionValue implements Fr
   }
 
   public Value doExecute(Value items, Value value, EvaluationContext evaluationContext) {
-    Value scriptResult = defaultLhs(items, value, evaluationContext);
+    Value index = defaultLhs(items, value, evaluationContext);
     // Not found defaults to -1
-    if (!CompiledControlFlow$.MODULE$.isNull(scriptResult, evaluationContext)) {
-      return scriptResult;
+    if (!CompiledControlFlow$.MODULE$.isNull(index, evaluationContext)) {
+      return index;
     } else {
       return NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
     }
@@ -57,9 +57,9 @@ public class IndexOfFunction81 extends AbstractBinaryFunctionValue implements Fr
    * Catches only the listed exception types. They become null, and so -1, only when
    * shouldFallbackOnDefault allows it; otherwise they are rethrown unchanged.
    */
-  private Value defaultLhs(Value lhs, Value rhs, EvaluationContext evaluationContext) {
+  private Value defaultLhs(Value items, Value value, EvaluationContext evaluationContext) {
     try {
-      return nullSafe(lhs, rhs, evaluationContext);
+      return nullSafe(items, value, evaluationContext);
     } catch(UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
       if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, evaluationContext)) {
         return NullValue$.MODULE$;

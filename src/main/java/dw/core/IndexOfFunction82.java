@@ -44,10 +44,10 @@ public class IndexOfFunction82 extends AbstractBinaryFunctionValue implements Fr
   }
 
   public Value doExecute(Value text, Value value, EvaluationContext evaluationContext) {
-    Value scriptResult = defaultLhs(text, value, evaluationContext);
+    Value index = defaultLhs(text, value, evaluationContext);
     // Not found defaults to -1
-    if (!CompiledControlFlow$.MODULE$.isNull(scriptResult, evaluationContext)) {
-      return scriptResult;
+    if (!CompiledControlFlow$.MODULE$.isNull(index, evaluationContext)) {
+      return index;
     } else {
       return NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
     }
@@ -57,9 +57,9 @@ public class IndexOfFunction82 extends AbstractBinaryFunctionValue implements Fr
    * Catches only the listed exception types. They become null, and so -1, only when
    * shouldFallbackOnDefault allows it; otherwise they are rethrown unchanged.
    */
-  private Value defaultLhs(Value lhs, Value rhs, EvaluationContext evaluationContext) {
+  private Value defaultLhs(Value text, Value value, EvaluationContext evaluationContext) {
     try {
-      return nullSafe(lhs, rhs, evaluationContext);
+      return nullSafe(text, value, evaluationContext);
     } catch(UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException e) {
       if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(e, evaluationContext)) {
         return NullValue$.MODULE$;
