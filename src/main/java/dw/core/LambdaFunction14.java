@@ -11,7 +11,7 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Adapter that forwards first and second to the captured mapper, unchanged and in that order. The
+ * Adapter that forwards item and index to the captured mapper, unchanged and in that order. The
  * mapper is cast to FunctionValue only when invoked, so a non-function mapper fails at call time.
  */
 public class LambdaFunction14 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -31,7 +31,7 @@ public class LambdaFunction14 extends AbstractBinaryFunctionValue implements Fra
       return AnyType$.MODULE$;
    }
 
-   public Value doExecute(final Value first, final Value second, final EvaluationContext ctx) {
-      return CompiledCallSite$.MODULE$.call2((FunctionValue)this.mapper, first, second, 2383, 40, "dw::Core", "mapper", ctx);
+   public Value doExecute(final Value item, final Value index, final EvaluationContext ctx) {
+      return CompiledCallSite$.MODULE$.call2((FunctionValue)this.mapper, item, index, 2383, 40, "dw::Core", "mapper", ctx);
    }
 }

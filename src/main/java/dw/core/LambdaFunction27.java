@@ -9,7 +9,7 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractTernaryFunctionValue;
 
 /**
- * Three-argument function that ignores its first and third arguments and returns the second.
+ * Three-argument function that ignores the value and index and returns the key.
  */
 public class LambdaFunction27 extends AbstractTernaryFunctionValue implements FrameAware {
 
@@ -33,8 +33,8 @@ public class LambdaFunction27 extends AbstractTernaryFunctionValue implements Fr
     }
 
     @Override
-    public Value doExecute(Value first, Value second, Value third, EvaluationContext ctx) {
-        return second;
+    public Value doExecute(Value value, Value key, Value index, EvaluationContext ctx) {
+        return key;
     }
 
     private final Frame frame;

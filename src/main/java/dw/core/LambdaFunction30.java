@@ -9,7 +9,7 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractTernaryFunctionValue;
 
 /**
- * Three-argument function that ignores its second and third arguments and returns the first.
+ * Three-argument function that ignores the key and index and returns the value.
  */
 public class LambdaFunction30 extends AbstractTernaryFunctionValue implements FrameAware {
 
@@ -33,8 +33,8 @@ public class LambdaFunction30 extends AbstractTernaryFunctionValue implements Fr
     }
 
     @Override
-    public Value doExecute(Value first, Value second, Value third, EvaluationContext ctx) {
-        return first;
+    public Value doExecute(Value value, Value key, Value index, EvaluationContext ctx) {
+        return value;
     }
 
     private final Frame frame;
