@@ -35,19 +35,19 @@ public class FilterFunction16 extends AbstractBinaryFunctionValue implements Fra
     return FunctionType$.MODULE$;
   }
 
-  public Value doExecute(Value items, Value predicate, EvaluationContext evaluationContext) {
+  public Value doExecute(Value text, Value predicate, EvaluationContext evaluationContext) {
     // The predicate is materialized once here, so the lambda built below holds an
     // already-evaluated function value.
     predicate = predicate.materialize(evaluationContext);
-    return nullSafe(items, predicate, evaluationContext);
+    return nullSafe(text, predicate, evaluationContext);
   }
 
   // Selects "result" from the reduced value; a failed selection yields null
-  private Value nullSafe(Value items, Value predicate, EvaluationContext evaluationContext) {
+  private Value nullSafe(Value text, Value predicate, EvaluationContext evaluationContext) {
     try {
-      // Reduces the items through the function in slot 21, named reduce, with a lambda that
+      // Reduces the text through the function in slot 21, named reduce, with a lambda that
       // carries the predicate. Then it reads the result field of the reduced value.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(21)), items, new LambdaFunction17(frame, predicate), 2647, 6, "dw::Core", "reduce", evaluationContext), NameValue$.MODULE$.apply("result"), evaluationContext);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) frame.variableAt(21)), text, new LambdaFunction17(frame, predicate), 2647, 6, "dw::Core", "reduce", evaluationContext), NameValue$.MODULE$.apply("result"), evaluationContext);
     } catch (InvalidSelectionException e) {
       return NullValue$.MODULE$;
     }
