@@ -44,7 +44,7 @@ public class LambdaFunction40 extends AbstractBinaryFunctionValue implements Fra
     public Option<ValueProvider> rightDefaultValue() {
         // Index 0 here must match case 0 in computeDefault. Any other index makes computeDefault
         // throw IllegalArgumentException.
-        return (Option) new Some(new CompiledClosureDefaultValueProvider(this, 0));
+        return new Some(new CompiledClosureDefaultValueProvider(this, 0));
     }
 
     @Override

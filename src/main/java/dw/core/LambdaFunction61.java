@@ -50,7 +50,7 @@ public class LambdaFunction61 extends AbstractBinaryFunctionValue implements Fra
     @Override
     public Option<ValueProvider> rightDefaultValue() {
         // Index 0 must match case 0 in computeDefault.
-        return (Option) new Some(new CompiledClosureDefaultValueProvider(this, 0));
+        return new Some(new CompiledClosureDefaultValueProvider(this, 0));
     }
 
     @Override
