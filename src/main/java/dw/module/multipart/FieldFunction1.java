@@ -78,7 +78,7 @@ public class FieldFunction1 extends AbstractUnaryFunctionValue implements FrameA
     */
    private Value selectName(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("name"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("name"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -86,7 +86,7 @@ public class FieldFunction1 extends AbstractUnaryFunctionValue implements FrameA
 
    private Value selectValue(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("value"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("value"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -148,7 +148,7 @@ public class FieldFunction1 extends AbstractUnaryFunctionValue implements FrameA
     */
    private Value selectMime(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("mime"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("mime"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -209,7 +209,7 @@ public class FieldFunction1 extends AbstractUnaryFunctionValue implements FrameA
     */
    private Value selectFileName(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("fileName"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("fileName"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

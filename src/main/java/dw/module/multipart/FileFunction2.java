@@ -76,7 +76,7 @@ public class FileFunction2 extends AbstractUnaryFunctionValue implements FrameAw
     */
    private Value selectName(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("name"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("name"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -84,7 +84,7 @@ public class FileFunction2 extends AbstractUnaryFunctionValue implements FrameAw
 
    private Value selectPath(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("path"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("path"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -145,7 +145,7 @@ public class FileFunction2 extends AbstractUnaryFunctionValue implements FrameAw
     */
    private Value selectMime(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("mime"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("mime"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -202,7 +202,7 @@ public class FileFunction2 extends AbstractUnaryFunctionValue implements FrameAw
 
    private Value selectFileName(Value value, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("fileName"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("fileName"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

@@ -49,7 +49,7 @@ public class LambdaFunction5 extends AbstractBinaryFunctionValue implements Fram
       try {
          // With random() below 1, floor(random() * 64) falls in 0..63, which are all valid
          // indexes. For example, 0.999 * 64 = 63.9 gives 63, the last character 'Z'.
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", this.alphabet, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 37), CompiledOperatorDispatch$.MODULE$.executeBinary("*", CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(0, 127), 669, 40, "dw::module::Multipart", "random", context), this.alphabetSize, context), 669, 34, "dw::module::Multipart", "floor", context), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", this.alphabet, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 37), CompiledOperatorDispatch$.MODULE$.executeBinary("*", CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(0, 127), 669, 40, "dw::module::Multipart", "random", context), this.alphabetSize, context), 669, 34, "dw::module::Multipart", "floor", context), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

@@ -36,7 +36,7 @@ public class IsArrayTypeFunction5 extends AbstractUnaryFunctionValue implements 
         try {
             // Index -1 picks the last element, so a three-element path uses the third. Only
             // InvalidSelectionException is turned into null; other failures propagate.
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", input, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context), NameValue$.MODULE$.apply("kind"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", input, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context), NameValue$.MODULE$.apply("kind"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

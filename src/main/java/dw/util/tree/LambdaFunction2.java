@@ -67,15 +67,15 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
             // Attribute elements render as ".@" followed by the selector, so selector "id" gives
             // ".@id".
             if (CompiledPatternMatch$.MODULE$.matchesLiteral(kind, StringValue$.MODULE$.apply("Attribute"), ctx)) {
-                part = (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply(".@"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeAttributeSelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 91, 33, "dw::util::Tree", "++", ctx);
+                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply(".@"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeAttributeSelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 91, 33, "dw::util::Tree", "++", ctx);
             } else if (CompiledPatternMatch$.MODULE$.matchesLiteral(kind, StringValue$.MODULE$.apply("Array"), ctx)) {
                 // Array elements render as the selector wrapped in brackets, so selector 2 gives
                 // "[2]".
-                part = (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("["), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeArraySelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 92, 29, "dw::util::Tree", "++", ctx), StringValue$.MODULE$.apply("]"), 92, 29, "dw::util::Tree", "++", ctx);
+                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("["), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeArraySelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 92, 29, "dw::util::Tree", "++", ctx), StringValue$.MODULE$.apply("]"), 92, 29, "dw::util::Tree", "++", ctx);
             } else if (CompiledPatternMatch$.MODULE$.matchesLiteral(kind, StringValue$.MODULE$.apply("Object"), ctx)) {
                 // Object elements render as "." followed by the selector, so selector "name" gives
                 // ".name".
-                part = (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("."), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeObjectSelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 93, 30, "dw::util::Tree", "++", ctx);
+                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("."), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeObjectSelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 93, 30, "dw::util::Tree", "++", ctx);
             } else {
                 // Any other kind, including null from a missing kind, stops the whole reduce with
                 // a no-match error.
@@ -92,7 +92,7 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
 
     private Value nullSafeSelector(Value node, Value acc, EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", node, NameValue$.MODULE$.apply("selector"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", node, NameValue$.MODULE$.apply("selector"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -100,7 +100,7 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
 
     private Value nullSafeKind(Value node, Value acc, EvaluationContext context, Value selector) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", node, NameValue$.MODULE$.apply("kind"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", node, NameValue$.MODULE$.apply("kind"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

@@ -66,7 +66,7 @@ public class LambdaFunction17 extends AbstractUnaryFunctionValue implements Fram
 
    private Value elementKind(EvaluationContext context) {
       try {
-         return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("kind"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("kind"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

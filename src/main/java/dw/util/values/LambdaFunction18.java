@@ -57,7 +57,7 @@ public class LambdaFunction18 extends AbstractTernaryFunctionValue implements Fr
 
    private Value elementPart(String name, EvaluationContext context) {
       try {
-         return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply(name), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply(name), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

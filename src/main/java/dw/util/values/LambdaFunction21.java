@@ -43,7 +43,7 @@ public class LambdaFunction21 extends AbstractBinaryFunctionValue implements Fra
 
    private Value elementSelector(EvaluationContext context) {
       try {
-         return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("selector"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("selector"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

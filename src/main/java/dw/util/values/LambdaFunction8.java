@@ -39,7 +39,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 	 */
 	private Value lastOfItem(Value current, Value item, EvaluationContext context) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", item, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", item, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -51,7 +51,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 	 */
 	private Value attributeKind(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("kind"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("kind"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -59,7 +59,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 	private Value lastKind(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("kind"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("kind"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -67,7 +67,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 	private Value lastSelector(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("selector"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("selector"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -75,7 +75,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 	private Value attributeSelector(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("selector"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("selector"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -83,7 +83,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 	private Value rawNamespace(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)this.namespace;
+			return this.namespace;
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -91,7 +91,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 	private Value lastNamespace(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("namespace"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("namespace"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -99,7 +99,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 	private Value namespaceFallback(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return (Value)this.namespace;
+			return this.namespace;
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -133,6 +133,6 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 
 		// A matching leaf gets the provider's result, called with the current value and the path.
 		// Any other leaf is returned unchanged.
-		return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledControlFlow$.MODULE$.boxBoolean(test), ctx) ? (Value)CompiledCallSite$.MODULE$.call2((FunctionValue)this.provider, current, item, 255, 13, "dw::util::Values", "newValueProvider", ctx) : current;
+		return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledControlFlow$.MODULE$.boxBoolean(test), ctx) ? CompiledCallSite$.MODULE$.call2((FunctionValue)this.provider, current, item, 255, 13, "dw::util::Values", "newValueProvider", ctx) : current;
 	}
 }

@@ -41,7 +41,7 @@ public class MaskFunction6 extends AbstractBinaryFunctionValue implements FrameA
 
 	private Value namespaceOf(Value object, Value selector, EvaluationContext context) {
 		try {
-			return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", selector, NameValue$.MODULE$.apply("namespace"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", selector, NameValue$.MODULE$.apply("namespace"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
