@@ -41,7 +41,6 @@ public class FieldFunction1 extends AbstractUnaryFunctionValue implements FrameA
       // The part is materialized once, so the four selections below all read the same evaluated
       // value.
       part = part.materialize(ctx);
-      CompiledCallSite$ callSite = CompiledCallSite$.MODULE$;
       FunctionValue fieldFunction = (FunctionValue)this.frame.variableAt(13);
       // A missing name or value key yields null rather than an error. Only mime and fileName get
       // defaults.
@@ -69,7 +68,7 @@ public class FieldFunction1 extends AbstractUnaryFunctionValue implements FrameA
 
       // Arguments are passed positionally as name, content, mime and fileName; this order must
       // match the callee.
-      return callSite.call4(fieldFunction, name, content, mime, defaulted, 180, 5, "dw::module::Multipart", "field", ctx);
+      return CompiledCallSite$.MODULE$.call4(fieldFunction, name, content, mime, defaulted, 180, 5, "dw::module::Multipart", "field", ctx);
    }
 
    /**

@@ -40,7 +40,6 @@ public class FileFunction2 extends AbstractUnaryFunctionValue implements FrameAw
    public Value doExecute(Value part, EvaluationContext ctx) {
       // The part is materialized once, so every selection below reads the same evaluated value.
       part = part.materialize(ctx);
-      CompiledCallSite$ callSite = CompiledCallSite$.MODULE$;
       FunctionValue fileFunction = (FunctionValue)this.frame.variableAt(8);
       // A missing name or path key yields null, not an error. No default is applied to either.
       Value name = this.selectName(part, ctx);
@@ -68,7 +67,7 @@ public class FileFunction2 extends AbstractUnaryFunctionValue implements FrameAw
 
       // Arguments are passed positionally as name, path, mime and fileName; this order must match
       // the callee.
-      return callSite.call4(fileFunction, name, path, mime, defaulted, 442, 5, "dw::module::Multipart", "file", ctx);
+      return CompiledCallSite$.MODULE$.call4(fileFunction, name, path, mime, defaulted, 442, 5, "dw::module::Multipart", "file", ctx);
    }
 
    /**

@@ -81,10 +81,9 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
                 // a no-match error.
                 throw CompiledPatternMatch$.MODULE$.noMatchFound(kind, ctx);
             }
-            Value part2 = part;
             // If the function at variableAt(0, 31) finds acc empty, the part is returned alone.
             // Otherwise it is joined after acc, so ".a" and "[0]" give ".a[0]".
-            return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 31), acc2, 96, 12, "dw::util::Tree", "isEmpty", ctx), ctx) ? part2 : CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 53), acc2, part2, 99, 12, "dw::util::Tree", "++", ctx);
+            return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 31), acc2, 96, 12, "dw::util::Tree", "isEmpty", ctx), ctx) ? part : CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 53), acc2, part, 99, 12, "dw::util::Tree", "++", ctx);
         } catch (Throwable th) {
             throw th;
         }

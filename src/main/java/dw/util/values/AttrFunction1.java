@@ -38,8 +38,7 @@ public class AttrFunction1 extends AbstractBinaryFunctionValue implements FrameA
 	 * matching any namespace.
 	 */
 	public Option<ValueProvider> leftDefaultValue() {
-		Value v = NullValue$.MODULE$;
-		return new Some(ValueProvider$.MODULE$.apply(v));
+		return new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
 	}
 
 	public org.mule.weave.v2.model.types.Type R() {

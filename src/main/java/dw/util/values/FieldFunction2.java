@@ -36,8 +36,7 @@ public class FieldFunction2 extends AbstractBinaryFunctionValue implements Frame
 	 * An omitted namespace defaults to null, which matches any namespace when leaves are compared.
 	 */
 	public Option<ValueProvider> leftDefaultValue() {
-		Value v = NullValue$.MODULE$;
-		return new Some(ValueProvider$.MODULE$.apply(v));
+		return new Some(ValueProvider$.MODULE$.apply(NullValue$.MODULE$));
 	}
 
 	public org.mule.weave.v2.model.types.Type R() {

@@ -118,14 +118,13 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		// Materialized once so the several selections below all read the same evaluated path.
 		item = item.materialize(ctx);
 		Value last = this.lastOfItem(current, item, ctx);
-		CompiledControlFlow$ flow = CompiledControlFlow$.MODULE$;
 		// Short-circuits: selectors are compared only when the kinds are equal.
 		boolean sameSelection = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.attributeKind(current, item, ctx, last), this.lastKind(current, item, ctx, last), ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastSelector(current, item, ctx, last), this.attributeSelector(current, item, ctx, last), ctx), ctx) : false;
 		boolean test;
-		if (flow.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameSelection), ctx)) {
+		if (CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameSelection), ctx)) {
 			// A null namespace matches any namespace.
 			boolean sameNamespace = !CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.rawNamespace(current, item, ctx, last), NullValue$.MODULE$, ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastNamespace(current, item, ctx, last), this.namespaceFallback(current, item, ctx, last), ctx), ctx) : true;
-			test = flow.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameNamespace), ctx);
+			test = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameNamespace), ctx);
 		} else {
 			// A kind or selector mismatch skips the namespace check entirely.
 			test = false;
