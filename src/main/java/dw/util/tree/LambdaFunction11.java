@@ -39,9 +39,9 @@ public class LambdaFunction11 extends AbstractBinaryFunctionValue implements Fra
    }
 
    public Value doExecute(Value value, Value key, EvaluationContext ctx) {
-      Value key2 = key.materialize(ctx);
-      Value element = CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("kind"), StringValue$.MODULE$.apply("namespace"), StringValue$.MODULE$.apply("selector")}, new Value[]{this.frame.variableAt(18), CompiledOperatorDispatch$.MODULE$.executeUnary("Namespace Selector", key2, ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", key2, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx)}, ctx);
+      Value materializedKey = key.materialize(ctx);
+      Value element = CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("kind"), StringValue$.MODULE$.apply("namespace"), StringValue$.MODULE$.apply("selector")}, new Value[]{this.frame.variableAt(18), CompiledOperatorDispatch$.MODULE$.executeUnary("Namespace Selector", materializedKey, ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedKey, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx)}, ctx);
       Value attributePath = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 53), this.path, CompiledCollections$.MODULE$.arrayOf(new Value[]{element}), 0, 0, "dw::util::Tree", "++", ctx);
-      return CompiledCollections$.MODULE$.objectOf(new Value[]{key2}, new Value[]{CompiledCallSite$.MODULE$.call2((FunctionValue) this.function, value, attributePath, 0, 0, "dw::util::Tree", "callback", ctx)}, ctx);
+      return CompiledCollections$.MODULE$.objectOf(new Value[]{materializedKey}, new Value[]{CompiledCallSite$.MODULE$.call2((FunctionValue) this.function, value, attributePath, 0, 0, "dw::util::Tree", "callback", ctx)}, ctx);
    }
 }

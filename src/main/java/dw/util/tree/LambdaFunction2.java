@@ -58,24 +58,24 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
         try {
             // Both arguments are materialized first, so the field selections below work on
             // evaluated values.
-            Value node2 = node.materialize(ctx);
-            Value acc2 = acc.materialize(ctx);
+            Value materializedNode = node.materialize(ctx);
+            Value materializedAcc = acc.materialize(ctx);
             // The selector is read once and shared by every branch. A missing selector or kind
             // becomes null rather than raising a selection error.
-            Value selector = nullSafeSelector(node2, acc2, ctx);
-            Value kind = nullSafeKind(node2, acc2, ctx, selector);
+            Value selector = nullSafeSelector(materializedNode, materializedAcc, ctx);
+            Value kind = nullSafeKind(materializedNode, materializedAcc, ctx, selector);
             // Attribute elements render as ".@" followed by the selector, so selector "id" gives
             // ".@id".
             if (CompiledPatternMatch$.MODULE$.matchesLiteral(kind, StringValue$.MODULE$.apply("Attribute"), ctx)) {
-                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply(".@"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeAttributeSelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 91, 33, "dw::util::Tree", "++", ctx);
+                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply(".@"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeAttributeSelector(materializedNode, materializedAcc, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 91, 33, "dw::util::Tree", "++", ctx);
             } else if (CompiledPatternMatch$.MODULE$.matchesLiteral(kind, StringValue$.MODULE$.apply("Array"), ctx)) {
                 // Array elements render as the selector wrapped in brackets, so selector 2 gives
                 // "[2]".
-                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("["), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeArraySelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 92, 29, "dw::util::Tree", "++", ctx), StringValue$.MODULE$.apply("]"), 92, 29, "dw::util::Tree", "++", ctx);
+                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("["), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeArraySelector(materializedNode, materializedAcc, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 92, 29, "dw::util::Tree", "++", ctx), StringValue$.MODULE$.apply("]"), 92, 29, "dw::util::Tree", "++", ctx);
             } else if (CompiledPatternMatch$.MODULE$.matchesLiteral(kind, StringValue$.MODULE$.apply("Object"), ctx)) {
                 // Object elements render as "." followed by the selector, so selector "name" gives
                 // ".name".
-                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("."), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeObjectSelector(node2, acc2, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 93, 30, "dw::util::Tree", "++", ctx);
+                part = CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("."), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeObjectSelector(materializedNode, materializedAcc, ctx, selector, kind), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 93, 30, "dw::util::Tree", "++", ctx);
             } else {
                 // Any other kind, including null from a missing kind, stops the whole reduce with
                 // a no-match error.
@@ -83,7 +83,7 @@ public class LambdaFunction2 extends AbstractBinaryFunctionValue implements Fram
             }
             // If the function at variableAt(0, 31) finds acc empty, the part is returned alone.
             // Otherwise it is joined after acc, so ".a" and "[0]" give ".a[0]".
-            return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 31), acc2, 96, 12, "dw::util::Tree", "isEmpty", ctx), ctx) ? part : CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 53), acc2, part, 99, 12, "dw::util::Tree", "++", ctx);
+            return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 31), materializedAcc, 96, 12, "dw::util::Tree", "isEmpty", ctx), ctx) ? part : CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 53), materializedAcc, part, 99, 12, "dw::util::Tree", "++", ctx);
         } catch (Throwable th) {
             throw th;
         }

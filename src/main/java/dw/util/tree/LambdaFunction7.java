@@ -36,14 +36,14 @@ public class LambdaFunction7 extends AbstractBinaryFunctionValue implements Fram
    }
 
    public Value doExecute(Value value, Value path, EvaluationContext ctx) {
-      Value value2 = value.materialize(ctx);
-      if (CompiledPatternMatch$.MODULE$.matchesType(value2, TypeValue$.MODULE$.apply(ObjectType$.MODULE$), ctx)) {
+      Value materializedValue = value.materialize(ctx);
+      if (CompiledPatternMatch$.MODULE$.matchesType(materializedValue, TypeValue$.MODULE$.apply(ObjectType$.MODULE$), ctx)) {
          // Each entry becomes an object of its own (pluck), and these are joined in their order (reduce).
-         return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), value2, new LambdaFunction8(this.frame, this.function, path), 0, 0, "dw::util::Tree", "pluck", ctx), new LambdaFunction9(this.frame), 0, 0, "dw::util::Tree", "reduce", ctx);
-      } else if (CompiledPatternMatch$.MODULE$.matchesType(value2, TypeValue$.MODULE$.apply(ArrayType$.MODULE$), ctx)) {
-         return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 55), value2, new LambdaFunction10(this.frame, this.function, path), 0, 0, "dw::util::Tree", "map", ctx);
+         return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), materializedValue, new LambdaFunction8(this.frame, this.function, path), 0, 0, "dw::util::Tree", "pluck", ctx), new LambdaFunction9(this.frame), 0, 0, "dw::util::Tree", "reduce", ctx);
+      } else if (CompiledPatternMatch$.MODULE$.matchesType(materializedValue, TypeValue$.MODULE$.apply(ArrayType$.MODULE$), ctx)) {
+         return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 55), materializedValue, new LambdaFunction10(this.frame, this.function, path), 0, 0, "dw::util::Tree", "map", ctx);
       } else {
-         return CompiledCallSite$.MODULE$.call2((FunctionValue) this.function, value2, path, 0, 0, "dw::util::Tree", "callback", ctx);
+         return CompiledCallSite$.MODULE$.call2((FunctionValue) this.function, materializedValue, path, 0, 0, "dw::util::Tree", "callback", ctx);
       }
    }
 }

@@ -44,11 +44,11 @@ public class LambdaFunction8 extends AbstractTernaryFunctionValue implements Fra
    }
 
    public Value doExecute(Value value, Value key, Value index, EvaluationContext ctx) {
-      Value key2 = key.materialize(ctx);
-      Value element = CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("kind"), StringValue$.MODULE$.apply("namespace"), StringValue$.MODULE$.apply("selector")}, new Value[]{this.frame.variableAt(19), CompiledOperatorDispatch$.MODULE$.executeUnary("Namespace Selector", key2, ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", key2, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx)}, ctx);
+      Value materializedKey = key.materialize(ctx);
+      Value element = CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("kind"), StringValue$.MODULE$.apply("namespace"), StringValue$.MODULE$.apply("selector")}, new Value[]{this.frame.variableAt(19), CompiledOperatorDispatch$.MODULE$.executeUnary("Namespace Selector", materializedKey, ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedKey, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx)}, ctx);
       Value fieldPath = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 53), this.path, CompiledCollections$.MODULE$.arrayOf(new Value[]{element}), 0, 0, "dw::util::Tree", "++", ctx);
       // A key without attributes gives null here, and pluck and reduce keep it null.
-      Value attributes = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), CompiledOperatorDispatch$.MODULE$.executeUnary("All Attribute Selector (.@)", key2, ctx), new LambdaFunction11(this.frame, this.function, fieldPath), 0, 0, "dw::util::Tree", "pluck", ctx), new LambdaFunction9(this.frame), 0, 0, "dw::util::Tree", "reduce", ctx);
-      return CompiledCollections$.MODULE$.objectOf(new Value[]{CompiledCollections$.MODULE$.keyOf(key2, attributes, ctx)}, new Value[]{CompiledCallSite$.MODULE$.call2(new LambdaFunction7(this.frame, this.function), value, fieldPath, 0, 0, "dw::util::Tree", "doMapLeafValues", ctx)}, ctx);
+      Value attributes = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), CompiledOperatorDispatch$.MODULE$.executeUnary("All Attribute Selector (.@)", materializedKey, ctx), new LambdaFunction11(this.frame, this.function, fieldPath), 0, 0, "dw::util::Tree", "pluck", ctx), new LambdaFunction9(this.frame), 0, 0, "dw::util::Tree", "reduce", ctx);
+      return CompiledCollections$.MODULE$.objectOf(new Value[]{CompiledCollections$.MODULE$.keyOf(materializedKey, attributes, ctx)}, new Value[]{CompiledCallSite$.MODULE$.call2(new LambdaFunction7(this.frame, this.function), value, fieldPath, 0, 0, "dw::util::Tree", "doMapLeafValues", ctx)}, ctx);
    }
 }

@@ -41,27 +41,27 @@ public class LambdaFunction17 extends AbstractUnaryFunctionValue implements Fram
    }
 
    public Value doExecute(Value updater, EvaluationContext ctx) {
-      Value updater2 = updater.materialize(ctx);
-      Value value2 = this.value.materialize(ctx);
+      Value materializedUpdater = updater.materialize(ctx);
+      Value materializedValue = this.value.materialize(ctx);
       Value kind = this.elementKind(ctx);
-      boolean isObject = CompiledPatternMatch$.MODULE$.matchesType(value2, TypeValue$.MODULE$.apply(ObjectType$.MODULE$), ctx);
-      boolean isArray = CompiledPatternMatch$.MODULE$.matchesType(value2, TypeValue$.MODULE$.apply(ArrayType$.MODULE$), ctx);
+      boolean isObject = CompiledPatternMatch$.MODULE$.matchesType(materializedValue, TypeValue$.MODULE$.apply(ObjectType$.MODULE$), ctx);
+      boolean isArray = CompiledPatternMatch$.MODULE$.matchesType(materializedValue, TypeValue$.MODULE$.apply(ArrayType$.MODULE$), ctx);
       if (CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", kind, this.frame.variableAt(1, 19), ctx), ctx)) {
          if (isObject) {
-            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), value2, new LambdaFunction18(this.frame, this.element, updater2), 0, 0, "dw::util::Values", "pluck", ctx), new LambdaFunction19(this.frame), 0, 0, "dw::util::Values", "reduce", ctx);
+            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), materializedValue, new LambdaFunction18(this.frame, this.element, materializedUpdater), 0, 0, "dw::util::Values", "pluck", ctx), new LambdaFunction19(this.frame), 0, 0, "dw::util::Values", "reduce", ctx);
          } else if (isArray) {
-            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 55), value2, new LambdaFunction20(this.frame, this.element, updater2), 0, 0, "dw::util::Values", "map", ctx);
+            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 55), materializedValue, new LambdaFunction20(this.frame, this.element, materializedUpdater), 0, 0, "dw::util::Values", "map", ctx);
          }
       } else if (CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", kind, this.frame.variableAt(1, 15), ctx), ctx)) {
          if (isArray) {
-            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 55), value2, new LambdaFunction21(this.frame, this.element, updater2), 0, 0, "dw::util::Values", "map", ctx);
+            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 55), materializedValue, new LambdaFunction21(this.frame, this.element, materializedUpdater), 0, 0, "dw::util::Values", "map", ctx);
          }
       } else if (CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", kind, this.frame.variableAt(1, 18), ctx), ctx)) {
          if (isObject) {
-            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), value2, new LambdaFunction22(this.frame, this.element, updater2), 0, 0, "dw::util::Values", "pluck", ctx), new LambdaFunction19(this.frame), 0, 0, "dw::util::Values", "reduce", ctx);
+            return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), materializedValue, new LambdaFunction22(this.frame, this.element, materializedUpdater), 0, 0, "dw::util::Values", "pluck", ctx), new LambdaFunction19(this.frame), 0, 0, "dw::util::Values", "reduce", ctx);
          }
       }
-      return value2;
+      return materializedValue;
    }
 
    private Value elementKind(EvaluationContext context) {

@@ -47,12 +47,12 @@ public class LambdaFunction18 extends AbstractTernaryFunctionValue implements Fr
    }
 
    public Value doExecute(Value value, Value key, Value index, EvaluationContext ctx) {
-      Value key2 = key.materialize(ctx);
+      Value materializedKey = key.materialize(ctx);
       Value namespace = this.elementPart("namespace", ctx);
       // A null namespace matches any namespace.
-      boolean matches = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledOperatorDispatch$.MODULE$.executeBinary("as", key2, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), this.elementPart("selector", ctx), ctx), ctx)
-            && (CompiledControlFlow$.MODULE$.isNull(namespace, ctx) || CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledOperatorDispatch$.MODULE$.executeUnary("Namespace Selector", key2, ctx), namespace, ctx), ctx));
-      return CompiledCollections$.MODULE$.objectOf(new Value[]{key2}, new Value[]{matches ? CompiledCallSite$.MODULE$.call1((FunctionValue) this.updater, value, 0, 0, "dw::util::Values", "updater", ctx) : value}, ctx);
+      boolean matches = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedKey, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), this.elementPart("selector", ctx), ctx), ctx)
+            && (CompiledControlFlow$.MODULE$.isNull(namespace, ctx) || CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledOperatorDispatch$.MODULE$.executeUnary("Namespace Selector", materializedKey, ctx), namespace, ctx), ctx));
+      return CompiledCollections$.MODULE$.objectOf(new Value[]{materializedKey}, new Value[]{matches ? CompiledCallSite$.MODULE$.call1((FunctionValue) this.updater, value, 0, 0, "dw::util::Values", "updater", ctx) : value}, ctx);
    }
 
    private Value elementPart(String name, EvaluationContext context) {

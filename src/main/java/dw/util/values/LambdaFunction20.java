@@ -37,10 +37,10 @@ public class LambdaFunction20 extends AbstractBinaryFunctionValue implements Fra
    }
 
    public Value doExecute(Value item, Value index, EvaluationContext ctx) {
-      Value item2 = item.materialize(ctx);
-      if (CompiledPatternMatch$.MODULE$.matchesType(item2, TypeValue$.MODULE$.apply(ObjectType$.MODULE$), ctx)) {
-         return CompiledCallSite$.MODULE$.call1((FunctionValue) CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0), item2, this.element, 0, 0, "dw::util::Values", "update", ctx), this.updater, 0, 0, "dw::util::Values", "with", ctx);
+      Value materializedItem = item.materialize(ctx);
+      if (CompiledPatternMatch$.MODULE$.matchesType(materializedItem, TypeValue$.MODULE$.apply(ObjectType$.MODULE$), ctx)) {
+         return CompiledCallSite$.MODULE$.call1((FunctionValue) CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0), materializedItem, this.element, 0, 0, "dw::util::Values", "update", ctx), this.updater, 0, 0, "dw::util::Values", "with", ctx);
       }
-      return item2;
+      return materializedItem;
    }
 }

@@ -36,8 +36,8 @@ public class LambdaFunction22 extends AbstractBinaryFunctionValue implements Fra
    }
 
    public Value doExecute(Value value, Value key, EvaluationContext ctx) {
-      Value key2 = key.materialize(ctx);
-      Value attributes = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), CompiledOperatorDispatch$.MODULE$.executeUnary("All Attribute Selector (.@)", key2, ctx), new LambdaFunction18(this.frame, this.element, this.updater), 0, 0, "dw::util::Values", "pluck", ctx), new LambdaFunction19(this.frame), 0, 0, "dw::util::Values", "reduce", ctx);
-      return CompiledCollections$.MODULE$.objectOf(new Value[]{CompiledCollections$.MODULE$.keyOf(key2, attributes, ctx)}, new Value[]{value}, ctx);
+      Value materializedKey = key.materialize(ctx);
+      Value attributes = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 21), CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 95), CompiledOperatorDispatch$.MODULE$.executeUnary("All Attribute Selector (.@)", materializedKey, ctx), new LambdaFunction18(this.frame, this.element, this.updater), 0, 0, "dw::util::Values", "pluck", ctx), new LambdaFunction19(this.frame), 0, 0, "dw::util::Values", "reduce", ctx);
+      return CompiledCollections$.MODULE$.objectOf(new Value[]{CompiledCollections$.MODULE$.keyOf(materializedKey, attributes, ctx)}, new Value[]{value}, ctx);
    }
 }
