@@ -17,13 +17,13 @@ public class LambdaFunction7 extends AbstractUnaryFunctionValue implements Frame
 	private final Frame frame;
 	private final Value object;
 	private final Value namespace;
-	private final Value attribute;
+	private final Value element;
 
-	public LambdaFunction7(Frame frame, Value object, Value namespace, Value attribute) {
+	public LambdaFunction7(Frame frame, Value object, Value namespace, Value element) {
 		this.frame = frame;
 		this.object = object;
 		this.namespace = namespace;
-		this.attribute = attribute;
+		this.element = element;
 	}
 
 	public org.mule.weave.v2.model.types.Type R() {
@@ -34,6 +34,6 @@ public class LambdaFunction7 extends AbstractUnaryFunctionValue implements Frame
 		// Materialized once here, so every leaf visited by mapLeafValues reuses the same evaluated
 		// function.
 		Value provider = leaf.materialize(ctx);
-		return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(1, 31), this.object, new LambdaFunction8(this.frame, this.namespace, this.attribute, provider), 251, 7, "dw::util::Values", "mapLeafValues", ctx);
+		return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(1, 31), this.object, new LambdaFunction8(this.frame, this.namespace, this.element, provider), 251, 7, "dw::util::Values", "mapLeafValues", ctx);
 	}
 }

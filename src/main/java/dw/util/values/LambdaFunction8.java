@@ -23,13 +23,13 @@ import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFuncti
 public class LambdaFunction8 extends AbstractBinaryFunctionValue implements FrameAware {
 	private final Frame frame;
 	private final Value namespace;
-	private final Value attribute;
+	private final Value element;
 	private final Value provider;
 
-	public LambdaFunction8(Frame frame, Value namespace, Value attribute, Value provider) {
+	public LambdaFunction8(Frame frame, Value namespace, Value element, Value provider) {
 		this.frame = frame;
 		this.namespace = namespace;
-		this.attribute = attribute;
+		this.element = element;
 		this.provider = provider;
 	}
 
@@ -49,9 +49,9 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 	 * This and the selectors below turn a failed selection into null, so a malformed path step or
 	 * descriptor does not abort the whole traversal.
 	 */
-	private Value attributeKind(Value current, Value item, EvaluationContext context, Value last) {
+	private Value elementKind(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("kind"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("kind"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -73,9 +73,9 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value attributeSelector(Value current, Value item, EvaluationContext context, Value last) {
+	private Value elementSelector(Value current, Value item, EvaluationContext context, Value last) {
 		try {
-			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.attribute, NameValue$.MODULE$.apply("selector"), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("selector"), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -113,13 +113,13 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		return AnyType$.MODULE$;
 	}
 
-	// Replaces the leaf value when the last path step matches the attribute's kind, selector and (if given) namespace.
+	// Replaces the leaf value when the last path step matches the element's kind, selector and (if given) namespace.
 	public Value doExecute(Value current, Value item, EvaluationContext ctx) {
 		// Materialized once so the several selections below all read the same evaluated path.
 		item = item.materialize(ctx);
 		Value last = this.lastOfItem(current, item, ctx);
 		// Short-circuits: selectors are compared only when the kinds are equal.
-		boolean sameSelection = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.attributeKind(current, item, ctx, last), this.lastKind(current, item, ctx, last), ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastSelector(current, item, ctx, last), this.attributeSelector(current, item, ctx, last), ctx), ctx) : false;
+		boolean sameSelection = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.elementKind(current, item, ctx, last), this.lastKind(current, item, ctx, last), ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastSelector(current, item, ctx, last), this.elementSelector(current, item, ctx, last), ctx), ctx) : false;
 		boolean test;
 		if (CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameSelection), ctx)) {
 			// A null namespace matches any namespace.

@@ -32,11 +32,11 @@ public class MaskFunction6 extends AbstractBinaryFunctionValue implements FrameA
 	}
 
 	public Value doExecute(Value object, Value selector, EvaluationContext ctx) {
-		Value attribute = selector.materialize(ctx);
+		Value element = selector.materialize(ctx);
 		// Read once here, so every leaf compares against the same namespace. A namespace that
 		// cannot be selected becomes null, which matches any namespace.
-		Value namespace = this.namespaceOf(object, attribute, ctx);
-		return new LambdaFunction7(this.frame, object, namespace, attribute);
+		Value namespace = this.namespaceOf(object, element, ctx);
+		return new LambdaFunction7(this.frame, object, namespace, element);
 	}
 
 	private Value namespaceOf(Value object, Value selector, EvaluationContext context) {
