@@ -17,7 +17,7 @@ import org.mule.weave.v2.model.values.math.Number$;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Per-leaf step of mapLeafValues. current is the leaf's value and item is its path, a list of
+ * Per-leaf step of mapLeafValues. current is the leaf's value and path the leaf's path, a list of
  * selector descriptors. Only the path's last step decides whether the leaf is replaced.
  */
 public class LambdaFunction8 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -37,9 +37,9 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 	 * Index -1 picks the last path step; for a three-step path that is the third. A path that
 	 * cannot be indexed yields null instead of an exception.
 	 */
-	private Value lastOfItem(Value current, Value item, EvaluationContext context) {
+	private Value lastOfPath(Value current, Value path, EvaluationContext context) {
 		try {
-			return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", item, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context);
+			return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", path, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), context);
 		} catch (InvalidSelectionException e) {
 			return NullValue$.MODULE$;
 		}
@@ -49,7 +49,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 	 * This and the selectors below turn a failed selection into null, so a malformed path step or
 	 * descriptor does not abort the whole traversal.
 	 */
-	private Value elementKind(Value current, Value item, EvaluationContext context, Value last) {
+	private Value elementKind(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("kind"), context);
 		} catch (InvalidSelectionException e) {
@@ -57,7 +57,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value lastKind(Value current, Value item, EvaluationContext context, Value last) {
+	private Value lastKind(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("kind"), context);
 		} catch (InvalidSelectionException e) {
@@ -65,7 +65,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value lastSelector(Value current, Value item, EvaluationContext context, Value last) {
+	private Value lastSelector(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("selector"), context);
 		} catch (InvalidSelectionException e) {
@@ -73,7 +73,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value elementSelector(Value current, Value item, EvaluationContext context, Value last) {
+	private Value elementSelector(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", this.element, NameValue$.MODULE$.apply("selector"), context);
 		} catch (InvalidSelectionException e) {
@@ -81,7 +81,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value rawNamespace(Value current, Value item, EvaluationContext context, Value last) {
+	private Value rawNamespace(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return this.namespace;
 		} catch (InvalidSelectionException e) {
@@ -89,7 +89,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value lastNamespace(Value current, Value item, EvaluationContext context, Value last) {
+	private Value lastNamespace(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", last, NameValue$.MODULE$.apply("namespace"), context);
 		} catch (InvalidSelectionException e) {
@@ -97,7 +97,7 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 		}
 	}
 
-	private Value namespaceFallback(Value current, Value item, EvaluationContext context, Value last) {
+	private Value namespaceFallback(Value current, Value path, EvaluationContext context, Value last) {
 		try {
 			return this.namespace;
 		} catch (InvalidSelectionException e) {
@@ -114,24 +114,24 @@ public class LambdaFunction8 extends AbstractBinaryFunctionValue implements Fram
 	}
 
 	// Replaces the leaf value when the last path step matches the element's kind, selector and (if given) namespace.
-	public Value doExecute(Value current, Value item, EvaluationContext ctx) {
+	public Value doExecute(Value current, Value path, EvaluationContext ctx) {
 		// Materialized once so the several selections below all read the same evaluated path.
-		item = item.materialize(ctx);
-		Value last = this.lastOfItem(current, item, ctx);
+		path = path.materialize(ctx);
+		Value last = this.lastOfPath(current, path, ctx);
 		// Short-circuits: selectors are compared only when the kinds are equal.
-		boolean sameSelection = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.elementKind(current, item, ctx, last), this.lastKind(current, item, ctx, last), ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastSelector(current, item, ctx, last), this.elementSelector(current, item, ctx, last), ctx), ctx) : false;
-		boolean test;
+		boolean sameSelection = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.elementKind(current, path, ctx, last), this.lastKind(current, path, ctx, last), ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastSelector(current, path, ctx, last), this.elementSelector(current, path, ctx, last), ctx), ctx) : false;
+		boolean matches;
 		if (CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameSelection), ctx)) {
 			// A null namespace matches any namespace.
-			boolean sameNamespace = !CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.rawNamespace(current, item, ctx, last), NullValue$.MODULE$, ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastNamespace(current, item, ctx, last), this.namespaceFallback(current, item, ctx, last), ctx), ctx) : true;
-			test = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameNamespace), ctx);
+			boolean sameNamespace = !CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.rawNamespace(current, path, ctx, last), NullValue$.MODULE$, ctx), ctx) ? CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("==", this.lastNamespace(current, path, ctx, last), this.namespaceFallback(current, path, ctx, last), ctx), ctx) : true;
+			matches = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledControlFlow$.MODULE$.boxBoolean(sameNamespace), ctx);
 		} else {
 			// A kind or selector mismatch skips the namespace check entirely.
-			test = false;
+			matches = false;
 		}
 
 		// A matching leaf gets the provider's result, called with the current value and the path.
 		// Any other leaf is returned unchanged.
-		return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledControlFlow$.MODULE$.boxBoolean(test), ctx) ? CompiledCallSite$.MODULE$.call2((FunctionValue)this.provider, current, item, 255, 13, "dw::util::Values", "newValueProvider", ctx) : current;
+		return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledControlFlow$.MODULE$.boxBoolean(matches), ctx) ? CompiledCallSite$.MODULE$.call2((FunctionValue)this.provider, current, path, 255, 13, "dw::util::Values", "newValueProvider", ctx) : current;
 	}
 }
