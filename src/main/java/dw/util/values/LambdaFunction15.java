@@ -23,7 +23,7 @@ public class LambdaFunction15 extends AbstractUnaryFunctionValue implements Fram
 		return FunctionType$.MODULE$;
 	}
 
-	public Value doExecute(Value v, EvaluationContext ctx) {
+	public Value doExecute(Value updater, EvaluationContext ctx) {
 		return NullValue$.MODULE$;
 	}
 }

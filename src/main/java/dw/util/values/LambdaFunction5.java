@@ -23,7 +23,7 @@ public class LambdaFunction5 extends AbstractUnaryFunctionValue implements Frame
 		return FunctionType$.MODULE$;
 	}
 
-	public Value doExecute(Value v, EvaluationContext ctx) {
+	public Value doExecute(Value function, EvaluationContext ctx) {
 		// The result is always null, whatever function is passed.
 		return NullValue$.MODULE$;
 	}

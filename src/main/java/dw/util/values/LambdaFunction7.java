@@ -30,10 +30,10 @@ public class LambdaFunction7 extends AbstractUnaryFunctionValue implements Frame
 		return FunctionType$.MODULE$;
 	}
 
-	public Value doExecute(Value leaf, EvaluationContext ctx) {
+	public Value doExecute(Value function, EvaluationContext ctx) {
 		// Materialized once here, so every leaf visited by mapLeafValues reuses the same evaluated
 		// function.
-		Value provider = leaf.materialize(ctx);
+		Value provider = function.materialize(ctx);
 		return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(1, 31), this.object, new LambdaFunction8(this.frame, this.namespace, this.element, provider), 251, 7, "dw::util::Values", "mapLeafValues", ctx);
 	}
 }

@@ -30,10 +30,10 @@ public class UpdateFunction13 extends AbstractBinaryFunctionValue implements Fra
        public Type R() {
                      return StringType$.MODULE$;
        }
-      public Value doExecute(final Value left,final Value right,final EvaluationContext ctx) {
+      public Value doExecute(final Value array,final Value field,final EvaluationContext ctx) {
                            // The string first goes through the function in frame slot 25, and that
                            // result becomes the second argument to slot 0; either slot holding a
                            // non-function throws ClassCastException.
-                           return CompiledCallSite$.MODULE$.call2(((FunctionValue)this.frame.variableAt(0)),left,CompiledCallSite$.MODULE$.call1(((FunctionValue)this.frame.variableAt(25)),right,562,22,"dw::util::Values","field",ctx),562,3,"dw::util::Values","update",ctx);
+                           return CompiledCallSite$.MODULE$.call2(((FunctionValue)this.frame.variableAt(0)),array,CompiledCallSite$.MODULE$.call1(((FunctionValue)this.frame.variableAt(25)),field,562,22,"dw::util::Values","field",ctx),562,3,"dw::util::Values","update",ctx);
       }
 }

@@ -29,7 +29,7 @@ public class UpdateFunction14 extends AbstractBinaryFunctionValue implements Fra
               return CompiledTypeHelper$.MODULE$.unionType(new Type[]{NumberType$.MODULE$, StringType$.MODULE$, ObjectType$.MODULE$});
        }
 
-       public Value doExecute(final Value left,final Value right,final EvaluationContext ctx) {
+       public Value doExecute(final Value value,final Value selector,final EvaluationContext ctx) {
               // Both arguments are ignored; the result is a new lambda built on this same frame,
               // so it sees the same captured variables.
               return new LambdaFunction15(frame);
