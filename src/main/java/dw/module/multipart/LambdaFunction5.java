@@ -40,12 +40,12 @@ public class LambdaFunction5 extends AbstractBinaryFunctionValue implements Fram
       return AnyType$.MODULE$;
    }
 
-   public Value doExecute(Value left, Value right, EvaluationContext ctx) {
-      return this.pickChar(left, right, ctx);
+   public Value doExecute(Value item, Value index, EvaluationContext ctx) {
+      return this.pickChar(item, index, ctx);
    }
 
    // Selects the alphabet character at floor(random() * alphabetSize).
-   private Value pickChar(Value left, Value right, EvaluationContext context) {
+   private Value pickChar(Value item, Value index, EvaluationContext context) {
       try {
          // With random() below 1, floor(random() * 64) falls in 0..63, which are all valid
          // indexes. For example, 0.999 * 64 = 63.9 gives 63, the last character 'Z'.
