@@ -58,7 +58,7 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
    // Selects the hour field, yielding null when the selection is invalid
    private Value nullSafeHour(Value hourValue, EvaluationContext context){
       try{
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;
@@ -68,7 +68,7 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
    // Selects the timezone field, yielding null when the selection is invalid
    private Value nullSafeTimezone(Value tzValue, EvaluationContext context){
       try{
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", tzValue, NameValue$.MODULE$.apply("timezone"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", tzValue, NameValue$.MODULE$.apply("timezone"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;

@@ -54,7 +54,7 @@ public  class AtBeginningOfHourFunction28 extends AbstractUnaryFunctionValue imp
    // Selects the hour field, yielding null when the selection is invalid
    private Value nullSafeHour(Value hourValue, EvaluationContext context){
       try{
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;

@@ -74,7 +74,7 @@ public class DateFunction4 extends AbstractUnaryFunctionValue implements FrameAw
      */
     private Value selectDay(Value value, EvaluationContext context) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("day"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("day"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -82,7 +82,7 @@ public class DateFunction4 extends AbstractUnaryFunctionValue implements FrameAw
 
     private Value selectMonth(Value value, EvaluationContext context, Value day) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("month"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("month"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }
@@ -90,7 +90,7 @@ public class DateFunction4 extends AbstractUnaryFunctionValue implements FrameAw
 
     private Value selectYear(Value value, EvaluationContext context, Value day, Value month) {
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("year"), context);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("year"), context);
         } catch (InvalidSelectionException e) {
             return NullValue$.MODULE$;
         }

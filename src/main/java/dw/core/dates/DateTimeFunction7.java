@@ -100,7 +100,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
     */
    private Value selectSeconds(Value input, EvaluationContext context) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("seconds"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("seconds"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -108,7 +108,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value selectMinutes(Value input, EvaluationContext context, Value seconds) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("minutes"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("minutes"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -116,7 +116,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value selectHour(Value input, EvaluationContext context, Value seconds, Value minutes) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("hour"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("hour"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -124,7 +124,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value selectDay(Value input, EvaluationContext context, Value seconds, Value minutes, Value hour) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("day"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("day"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -132,7 +132,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value selectMonth(Value input, EvaluationContext context, Value seconds, Value minutes, Value hour, Value day) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("month"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("month"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -140,7 +140,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value selectYear(Value input, EvaluationContext context, Value day, Value seconds, Value month, Value minutes, Value hour) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("year"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("year"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -153,7 +153,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
     */
    private Value monthOrNull(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value month, Value minutes, Value hour) {
       try {
-         return (Value)month;
+         return month;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -161,7 +161,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value monthOrNull1(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value month, Value minutes, Value hour) {
       try {
-         return (Value)month;
+         return month;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -169,7 +169,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value dayOrNull(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)day;
+         return day;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -177,7 +177,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value dayOrNull1(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)day;
+         return day;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -185,7 +185,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value hourOrNull(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)hour;
+         return hour;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -193,7 +193,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value hourOrNull1(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)hour;
+         return hour;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -201,7 +201,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value minutesOrNull(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)minutes;
+         return minutes;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -209,7 +209,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value minutesOrNull1(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)minutes;
+         return minutes;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -217,7 +217,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value secondsOrNull(Value input, EvaluationContext context, Value minuteText, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)seconds;
+         return seconds;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -225,7 +225,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    private Value secondsOrNull1(Value input, EvaluationContext context, Value minuteText, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
-         return (Value)seconds;
+         return seconds;
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -237,7 +237,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
     */
    private Value selectTimeZone(Value input, EvaluationContext context, Value minuteText, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value secondText, Value hour) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("timeZone"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", input, NameValue$.MODULE$.apply("timeZone"), context);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

@@ -229,7 +229,7 @@ public class LocalDateTimeFunction13
     private Value selectSeconds(final Value localDateFields, final EvaluationContext ctx) {
         
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
                     localDateFields,
                     NameValue$.MODULE$.apply("seconds"),
                     ctx);
@@ -245,7 +245,7 @@ public class LocalDateTimeFunction13
     private Value selectMinutes(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue) {
         
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
                     localDateFields,
                     NameValue$.MODULE$.apply("minutes"),
                     ctx);
@@ -261,7 +261,7 @@ public class LocalDateTimeFunction13
     private Value selectHour(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue, final Value minutesValue) {
         
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
                     localDateFields,
                     NameValue$.MODULE$.apply("hour"),
                     ctx);
@@ -277,7 +277,7 @@ public class LocalDateTimeFunction13
     private Value selectDay(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue, final Value minutesValue, final Value hourValue) {
         
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
                     localDateFields,
                     NameValue$.MODULE$.apply("day"),
                     ctx);
@@ -293,7 +293,7 @@ public class LocalDateTimeFunction13
     private Value selectMonth(final Value localDateFields, final EvaluationContext ctx, final Value secondsValue, final Value minutesValue, final Value hourValue, final Value dayValue) {
         
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
                     localDateFields,
                     NameValue$.MODULE$.apply("month"),
                     ctx);
@@ -311,7 +311,7 @@ public class LocalDateTimeFunction13
             final Value secondsValue) {
         
         try {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector",
                     localDateFields,
                     NameValue$.MODULE$.apply("year"),
                     ctx);
@@ -328,7 +328,7 @@ public class LocalDateTimeFunction13
             final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) monthValueRaw;
+            return monthValueRaw;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -343,7 +343,7 @@ public class LocalDateTimeFunction13
             final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) monthValueRaw;
+            return monthValueRaw;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -357,7 +357,7 @@ public class LocalDateTimeFunction13
             final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) dayValue;
+            return dayValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -371,7 +371,7 @@ public class LocalDateTimeFunction13
             final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) dayValue;
+            return dayValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -385,7 +385,7 @@ public class LocalDateTimeFunction13
             final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) hourValue;
+            return hourValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -399,7 +399,7 @@ public class LocalDateTimeFunction13
             final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) hourValue;
+            return hourValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -413,7 +413,7 @@ public class LocalDateTimeFunction13
             final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) minutesValue;
+            return minutesValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -427,7 +427,7 @@ public class LocalDateTimeFunction13
             final Value hoursText, final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) minutesValue;
+            return minutesValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -441,7 +441,7 @@ public class LocalDateTimeFunction13
             final Value hoursText, final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) secondsValue;
+            return secondsValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;
@@ -455,7 +455,7 @@ public class LocalDateTimeFunction13
             final Value minutesValue, final Value hoursText, final Value monthText, final Value hourValue, final Value monthValueRaw, final Value dayValue, final Value secondsValue) {
         
         try {
-            return (Value) secondsValue;
+            return secondsValue;
         }
         catch (final InvalidSelectionException invalidSelectionException) {
             return NullValue$.MODULE$;

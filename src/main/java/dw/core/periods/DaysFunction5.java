@@ -38,10 +38,10 @@ public class DaysFunction5 extends AbstractUnaryFunctionValue implements FrameAw
       if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), input, 376, 8, "dw::core::Periods", "isDecimal", ctx), ctx)) {
          // Slot 2 is the call site labelled "duration"; it receives the days value as given,
          // fraction included.
-         result = (Value)CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(2), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("days")}, new Value[]{input}, ctx), 377, 9, "dw::core::Periods", "duration", ctx);
+         result = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(2), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("days")}, new Value[]{input}, ctx), 377, 9, "dw::core::Periods", "duration", ctx);
       } else {
          // Slot 9 is the call site labelled "period"; only reached when isDecimal reports false.
-         result = (Value)CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(9), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("days")}, new Value[]{input}, ctx), 379, 9, "dw::core::Periods", "period", ctx);
+         result = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(9), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("days")}, new Value[]{input}, ctx), 379, 9, "dw::core::Periods", "period", ctx);
       }
 
       return result;

@@ -66,7 +66,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       // gives (1.5 - 1) * 24 = 12 hours. With {days: 1.5, hours: 3} the half day is dropped and
       // hours stays 3.
       Value hour = !CompiledControlFlow$.MODULE$.isNull(selectedHours, ctx) ? selectedHours
-            : (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("+",
+            : CompiledOperatorDispatch$.MODULE$.executeBinary("+",
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
             CompiledOperatorDispatch$.MODULE$.executeBinary("*",
             CompiledOperatorDispatch$.MODULE$.executeBinary("-", days, day, ctx),
@@ -80,7 +80,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       // As with hours, a given minutes field replaces the carried fraction. Example: hour 12.5
       // gives (12.5 - 12) * 60 = 30 minutes.
       Value min = !CompiledControlFlow$.MODULE$.isNull(selectedMinutes, ctx) ? selectedMinutes
-            : (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("+",
+            : CompiledOperatorDispatch$.MODULE$.executeBinary("+",
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
             CompiledOperatorDispatch$.MODULE$.executeBinary("*",
             CompiledOperatorDispatch$.MODULE$.executeBinary("-", hour, wholeHour, ctx),
@@ -93,7 +93,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       // Seconds are never floored, so a carried or given fraction stays in the string. Example:
       // min 30.25 gives 0.25 * 60 = 15 seconds.
       Value second = !CompiledControlFlow$.MODULE$.isNull(selectedSeconds, ctx) ? selectedSeconds
-            : (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("+",
+            : CompiledOperatorDispatch$.MODULE$.executeBinary("+",
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
             CompiledOperatorDispatch$.MODULE$.executeBinary("*",
             CompiledOperatorDispatch$.MODULE$.executeBinary("-", min, wholeMinute, ctx),
@@ -154,7 +154,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    private Value selectDays(final Value originalPValue, final EvaluationContext evaluationContext) {
       try {
          try {
-            return (Value)this.readDays(originalPValue, evaluationContext);
+            return this.readDays(originalPValue, evaluationContext);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -173,7 +173,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
     */
    private Value readDays(final Value originalPValue, final EvaluationContext evaluationContext) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("days"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("days"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -185,7 +185,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    private Value selectHours(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day) {
       try {
          try {
-            return (Value)this.readHours(originalPValue, evaluationContext, days, day);
+            return this.readHours(originalPValue, evaluationContext, days, day);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -201,7 +201,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
 
    private Value readHours(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("hours"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("hours"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -213,7 +213,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    private Value selectMinutes(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day, final Value hour, final Value wholeHour) {
       try {
          try {
-            return (Value)this.readMinutes(originalPValue, evaluationContext, days, day, hour, wholeHour);
+            return this.readMinutes(originalPValue, evaluationContext, days, day, hour, wholeHour);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -229,7 +229,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
 
    private Value readMinutes(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day, final Value hour, final Value wholeHour) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("minutes"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("minutes"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -241,7 +241,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    private Value selectSeconds(final Value originalPValue, final EvaluationContext evaluationContext, final Value minute, final Value hour, final Value days, final Value wholeMinute, final Value wholeHour, final Value day) {
       try {
          try {
-            return (Value)this.readSeconds(originalPValue, evaluationContext, minute, hour, days, wholeMinute, wholeHour, day);
+            return this.readSeconds(originalPValue, evaluationContext, minute, hour, days, wholeMinute, wholeHour, day);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -257,7 +257,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
 
    private Value readSeconds(final Value originalPValue, final EvaluationContext evaluationContext, final Value minute, final Value hour, final Value days, final Value wholeMinute, final Value wholeHour, final Value day) {
       try {
-         return (Value)CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("seconds"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("seconds"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

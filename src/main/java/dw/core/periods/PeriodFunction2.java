@@ -68,7 +68,7 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
         // reaches the "#" format, which has no fraction digits. For years 1.5 the message is
         // "Field years: `1.5`, can not be decimal."
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), years, 200, 21, "dw::core::Periods", "isDecimal", ctx), ctx)) {
-            yearsText = (Value) CompiledCallSite$.MODULE$.call1(
+            yearsText = CompiledCallSite$.MODULE$.call1(
                     (FunctionValue) this.frame.variableAt(1, 44),
                     CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
                             CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field years: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 200, 57, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 200, 57, "dw::core::Periods", "++", ctx), 200, 39, "dw::core::Periods", "fail", ctx);
@@ -77,31 +77,31 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
             // "12".
             ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
             CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) StringValue$.MODULE$.apply("#"));
-            yearsText = (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
+            yearsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
         Value formattedYears = yearsText;
         Value monthsText;
         // Same rule as for years, with months named in the message.
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), months, 201, 21, "dw::core::Periods", "isDecimal", ctx), ctx)) {
-            monthsText = (Value) CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+            monthsText = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
                     CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field months: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 201, 58, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 201, 58, "dw::core::Periods", "++", ctx), 201, 40, "dw::core::Periods", "fail", ctx);
         } else {
             ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
             CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) StringValue$.MODULE$.apply("#"));
-            monthsText = (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
+            monthsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
         Value formattedMonths = monthsText;
         Value daysText;
         // Same rule for days, so 2.5 yields "Field days: `2.5`, can not be decimal."
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), days, 202, 20, "dw::core::Periods", "isDecimal", ctx), ctx)) {
-            daysText = (Value) CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+            daysText = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
                     CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field days: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 202, 55, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 202, 55, "dw::core::Periods", "++", ctx), 202, 37, "dw::core::Periods", "fail", ctx);
         } else {
             ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
             CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) StringValue$.MODULE$.apply("#"));
-            daysText = (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
+            daysText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
         Value formattedDays = daysText;
@@ -144,7 +144,7 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
     private Value selectYears(final Value period, final EvaluationContext ctx) {
         try {
 
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", period, NameValue$.MODULE$.apply("years"), ctx);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", period, NameValue$.MODULE$.apply("years"), ctx);
         } catch (final InvalidSelectionException throwable) {
 
             return NullValue$.MODULE$;
@@ -172,7 +172,7 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
     private Value selectMonths(final Value period, final EvaluationContext ctx, final Value years) {
         try {
 
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", period, NameValue$.MODULE$.apply("months"), ctx);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", period, NameValue$.MODULE$.apply("months"), ctx);
         } catch (final InvalidSelectionException throwable) {
 
             return NullValue$.MODULE$;
@@ -200,7 +200,7 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
     private Value selectDays(final Value period, final EvaluationContext ctx, final Value years, final Value months) {
         try {
 
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", period, NameValue$.MODULE$.apply("days"), ctx);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", period, NameValue$.MODULE$.apply("days"), ctx);
         } catch (final InvalidSelectionException throwable) {
 
             return NullValue$.MODULE$;
