@@ -9,7 +9,6 @@ import org.mule.weave.v2.model.types.LocalDateTimeType$;
 import org.mule.weave.v2.model.types.LocalDateType$;
 import org.mule.weave.v2.model.types.StringType$;
 import org.mule.weave.v2.model.types.Type;
-import org.mule.weave.v2.model.values.FunctionValue;
 import org.mule.weave.v2.model.values.StringValue$;
 import org.mule.weave.v2.model.values.TypeValue$;
 import org.mule.weave.v2.model.values.Value;
@@ -33,6 +32,6 @@ public  class AtBeginningOfDayFunction31 extends AbstractUnaryFunctionValue impl
       // Casting to LocalDate first discards any time of day. The date is then written as text and
       // "T00:00:00.000" is appended before parsing back as LocalDateTime. So a date text D always
       // becomes D + "T00:00:00.000", which is midnight of the same day.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T00:00:00.000"), 705, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T00:00:00.000"), 705, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), context);
    }
 }

@@ -11,7 +11,6 @@ import org.mule.weave.v2.model.types.DateTimeType$;
 import org.mule.weave.v2.model.types.LocalDateType$;
 import org.mule.weave.v2.model.types.StringType$;
 import org.mule.weave.v2.model.types.Type;
-import org.mule.weave.v2.model.values.FunctionValue;
 import org.mule.weave.v2.model.values.NameValue$;
 import org.mule.weave.v2.model.values.NullValue$;
 import org.mule.weave.v2.model.values.StringValue$;
@@ -41,7 +40,7 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
       param1 = param1.materialize(context);
       // Date text followed by the "T" separator. It goes through LocalDate so that the input's own
       // time of day does not leak into the result.
-      Value datePart = CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 469, 3, "dw::core::Dates", "++", context);
+      Value datePart = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 469, 3, "dw::core::Dates", "++", context);
       // An invalid hour selection yields null here instead of throwing. Any failure therefore only
       // shows up in the later casts.
       Value hourValue = nullSafeHour(param1, context);
@@ -52,7 +51,7 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
       // Assembles date + "T" + hour + ":00:00.000" + timezone and casts it to DateTime. Minutes,
       // seconds and fractions are reset while the hour and zone are kept. For example, hour 9 in
       // zone +02:00 gives ...T09:00:00.000+02:00.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, datePart, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), StringValue$.MODULE$.apply(":00:00.000"), 469, 3, "dw::core::Dates", "++", context), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeTimezone(param1, context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(DateTimeType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, datePart, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), StringValue$.MODULE$.apply(":00:00.000"), 469, 3, "dw::core::Dates", "++", context), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeTimezone(param1, context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(DateTimeType$.MODULE$), context);
    }
    
    // Selects the hour field, yielding null when the selection is invalid

@@ -11,7 +11,6 @@ import org.mule.weave.v2.model.types.LocalDateTimeType$;
 import org.mule.weave.v2.model.types.LocalDateType$;
 import org.mule.weave.v2.model.types.StringType$;
 import org.mule.weave.v2.model.types.Type;
-import org.mule.weave.v2.model.values.FunctionValue;
 import org.mule.weave.v2.model.values.NameValue$;
 import org.mule.weave.v2.model.values.NullValue$;
 import org.mule.weave.v2.model.values.StringValue$;
@@ -41,14 +40,14 @@ public  class AtBeginningOfHourFunction28 extends AbstractUnaryFunctionValue imp
       param1 = param1.materialize(context);
       // Date text plus "T". The LocalDate cast drops the input's time of day before it is
       // rewritten.
-      Value datePart = CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 517, 3, "dw::core::Dates", "++", context);
+      Value datePart = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 517, 3, "dw::core::Dates", "++", context);
       Value hourValue = nullSafeHour(param1, context);
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       // Pads the hour to two digits, so 3 becomes "03".
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "format", StringValue$.MODULE$.apply("00"));
       // Same assembly as the DateTime variant, but no timezone is appended and the result is cast
       // to LocalDateTime. For example, hour 23 gives ...T23:00:00.000.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, datePart, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 517, 3, "dw::core::Dates", "++", context), StringValue$.MODULE$.apply(":00:00.000"), 517, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, datePart, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 517, 3, "dw::core::Dates", "++", context), StringValue$.MODULE$.apply(":00:00.000"), 517, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), context);
    }
    
    // Selects the hour field, yielding null when the selection is invalid

@@ -10,7 +10,6 @@ import org.mule.weave.v2.model.EvaluationContext;
 import org.mule.weave.v2.model.types.LocalTimeType$;
 import org.mule.weave.v2.model.types.StringType$;
 import org.mule.weave.v2.model.types.Type;
-import org.mule.weave.v2.model.values.FunctionValue;
 import org.mule.weave.v2.model.values.NameValue$;
 import org.mule.weave.v2.model.values.NullValue$;
 import org.mule.weave.v2.model.values.StringValue$;
@@ -43,7 +42,7 @@ public  class AtBeginningOfHourFunction29 extends AbstractUnaryFunctionValue imp
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "format", StringValue$.MODULE$.apply("00"));
       // Builds hour + ":00:00.000" and casts it to LocalTime. For example, hour 5 gives
       // "05:00:00.000", which discards the original minutes, seconds and fractions.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply(":00:00.000"), 565, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalTimeType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply(":00:00.000"), 565, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalTimeType$.MODULE$), context);
    }
    
    // Selects the hour field, yielding null when the selection is invalid

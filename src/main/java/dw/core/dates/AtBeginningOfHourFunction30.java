@@ -10,7 +10,6 @@ import org.mule.weave.v2.model.EvaluationContext;
 import org.mule.weave.v2.model.types.StringType$;
 import org.mule.weave.v2.model.types.TimeType$;
 import org.mule.weave.v2.model.types.Type;
-import org.mule.weave.v2.model.values.FunctionValue;
 import org.mule.weave.v2.model.values.NameValue$;
 import org.mule.weave.v2.model.values.NullValue$;
 import org.mule.weave.v2.model.values.StringValue$;
@@ -46,11 +45,11 @@ public class AtBeginningOfHourFunction30 extends AbstractUnaryFunctionValue impl
         // String schema that formats the hour with two digits
         ArrayBuffer schema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         // The "00" pattern pads single-digit hours, so hour 7 renders as "07" rather than "7".
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(schema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(schema, "format", StringValue$.MODULE$.apply("00"));
         // Builds hour ++ ":00:00.000" ++ timezone and parses the text back as Time. Hour 7 with
         // zone "+02:00" gives "07:00:00.000+02:00".
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-          CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+          CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
               CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                 hour,

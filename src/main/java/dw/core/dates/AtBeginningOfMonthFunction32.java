@@ -40,7 +40,7 @@ public class AtBeginningOfMonthFunction32 extends AbstractUnaryFunctionValue imp
         // Coercing to LocalDate drops the time part. Then (day - 1) days are subtracted through
         // the function this call site labels "days", so day 15 steps back 14 days to day 1.
         // Finally "T00:00:00.000" is appended and the text is parsed as LocalDateTime.
-        input = input.materialize(ev);        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+        input = input.materialize(ev);        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
           CompiledOperatorDispatch$.MODULE$.executeBinary("as",
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
               CompiledOperatorDispatch$.MODULE$.executeBinary("-",

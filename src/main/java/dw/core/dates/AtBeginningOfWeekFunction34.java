@@ -45,7 +45,7 @@ public class AtBeginningOfWeekFunction34 extends AbstractUnaryFunctionValue impl
         // The LocalDate coercion drops the time part. The shifted date then gets "T00:00:00.000"
         // appended and is parsed back as LocalDateTime.
         return CompiledOperatorDispatch$.MODULE$.executeBinary("as",
-          CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+          CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
               CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                 CompiledOperatorDispatch$.MODULE$.executeBinary("-",

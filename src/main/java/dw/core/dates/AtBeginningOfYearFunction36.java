@@ -40,7 +40,7 @@ public class AtBeginningOfYearFunction36 extends AbstractUnaryFunctionValue impl
         // LocalDate coercion drops the time part. Then (dayOfYear - 1) days are subtracted:
         // dayOfYear 40 moves back 39 days and dayOfYear 1 stays put. Appending "T00:00:00.000" and
         // parsing restores a LocalDateTime.
-        input = input.materialize(ev);        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+        input = input.materialize(ev);        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
           CompiledOperatorDispatch$.MODULE$.executeBinary("as",
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
               CompiledOperatorDispatch$.MODULE$.executeBinary("-",

@@ -66,7 +66,7 @@ public class LocalDateTimeFunction13
         final Value yearValueRaw = this.selectYear(localDateFields, ctx, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
         // The "0000" format zero-pads the year, so a year of 999 gives "0999" as the first segment.
         final ArrayBuffer yearSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(yearSchema, "format", (Value) StringValue$.MODULE$.apply("0000"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(yearSchema, "format", StringValue$.MODULE$.apply("0000"));
         final Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearValueRaw,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, yearSchema, ctx), ctx);
         final String errorLinkage$1 = "dw::core::Dates";
@@ -82,8 +82,8 @@ public class LocalDateTimeFunction13
         final Value monthChecked = CompiledCallSite$.MODULE$.call3(failIf,
                 monthValue,
                 parameterNamedFunction$15,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'month': `"),
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.monthValueForMessage(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue),
@@ -92,7 +92,7 @@ public class LocalDateTimeFunction13
         // Format "00" pads to two digits, so 3 becomes "03". The padding applies to whatever
         // failIf returns, not directly to monthValueRaw.
         final ArrayBuffer monthSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(monthSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(monthSchema, "format", StringValue$.MODULE$.apply("00"));
         final Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
         final String errorLinkage$2 = "dw::core::Dates";
@@ -103,8 +103,8 @@ public class LocalDateTimeFunction13
         final Value dayChecked = CompiledCallSite$.MODULE$.call3(failIf,
                 dayValue0,
                 parameterNamedFunction$16,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'day': `"),
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.dayValueForMessage(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
@@ -112,7 +112,7 @@ public class LocalDateTimeFunction13
                                         ctx), 305, 66, errorLinkage$2, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 305, 66, errorLinkage$2, "++", ctx), 305, 16, errorLinkage$2, "failIf", ctx);
         // Padded like the month, so a day of 7 becomes "07".
         final ArrayBuffer daySchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(daySchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(daySchema, "format", StringValue$.MODULE$.apply("00"));
         final Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
         final String errorLinkage$3 = "dw::core::Dates";
@@ -124,8 +124,8 @@ public class LocalDateTimeFunction13
         final Value hoursChecked = CompiledCallSite$.MODULE$.call3(failIf,
                 hoursValue,
                 parameterNamedFunction$17,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'hours': `"),
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.hoursValueForMessage(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
@@ -133,7 +133,7 @@ public class LocalDateTimeFunction13
                                         ctx), 306, 71, errorLinkage$3, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 23."), 306, 71, errorLinkage$3, "++", ctx), 306, 18, errorLinkage$3, "failIf", ctx);
         // Padded to two digits, so an hour of 9 becomes "09".
         final ArrayBuffer hoursSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(hoursSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(hoursSchema, "format", StringValue$.MODULE$.apply("00"));
         final Value hoursText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hoursSchema, ctx), ctx);
         final String errorLinkage$4 = "dw::core::Dates";
@@ -144,15 +144,15 @@ public class LocalDateTimeFunction13
         final Value minutesChecked = CompiledCallSite$.MODULE$.call3(failIf,
                 minutesValue0,
                 parameterNamedFunction$18,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'minutes': `"),
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.minutesValueForMessage(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
                                         ctx), 307, 85, errorLinkage$4, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 307, 85, errorLinkage$4, "++", ctx), 307, 20, errorLinkage$4, "failIf", ctx);
         final ArrayBuffer minutesSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(minutesSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(minutesSchema, "format", StringValue$.MODULE$.apply("00"));
         final Value minutesText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minutesSchema, ctx), ctx);
         final String errorLinkage$5 = "dw::core::Dates";
@@ -163,15 +163,15 @@ public class LocalDateTimeFunction13
         final Value secondsChecked = CompiledCallSite$.MODULE$.call3(failIf,
                 secondsValue0,
                 parameterNamedFunction$19,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'seconds': `"),
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.secondsValueForMessage(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
                                         ctx), 308, 85, errorLinkage$5, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 308, 85, errorLinkage$5, "++", ctx), 308, 20, errorLinkage$5, "failIf", ctx);
         final ArrayBuffer secondsSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-        CompiledTypeHelper$.MODULE$.addSchemaProperty(secondsSchema, "format", (Value) StringValue$.MODULE$.apply("00"));
+        CompiledTypeHelper$.MODULE$.addSchemaProperty(secondsSchema, "format", StringValue$.MODULE$.apply("00"));
         // The joined text has the shape year-MM-ddTHH:mm:ss. For year 999, month 3, day 7, hour 9,
         // minutes 5 and seconds 0 it reads 0999-03-07T09:05:00. The parts, which are already Strings,
         // are cast to String again before each append. Only the final coercion decides whether the
@@ -179,16 +179,16 @@ public class LocalDateTimeFunction13
         final Value secondsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", secondsChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, secondsSchema, ctx), ctx);
         // year-month-dayThours:minutes:seconds
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                                                        CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
-                                                                                CompiledCallSite$.MODULE$.call2((FunctionValue) StringAppendStringFunctionValue$.MODULE$,
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                                                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                                                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                                                                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                                                                         CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx),
                                                                                         StringValue$.MODULE$.apply("-"),
                                                                                         310,

@@ -55,7 +55,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       Value selectedDays = this.selectDays(p, ctx);
       // A missing or null days field counts as 0, so an empty object yields "P0DT0H0M0S".
       Value days = !CompiledControlFlow$.MODULE$.isNull(selectedDays, ctx) ? selectedDays
-            : (Value) NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
+            : NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
       // Slot 0 is the call site labelled "floor"; the floored value is what appears before "D".
       Value day = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 37), days, 127, 19,
             "dw::core::Periods", "floor", ctx);
@@ -100,13 +100,13 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("60")), ctx), ctx);
 
       // Builds "P<d>DT<h>H<m>M<s>S" and coerces it to a Period
-      FunctionValue append = (FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$;
+      FunctionValue append = StringAppendStringFunctionValue$.MODULE$;
       StringValue prefix = StringValue$.MODULE$.apply("P");
 
       ArrayBuffer dayFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       // Format "#" prints only whole digits. The day value is already floored, so no rounding
       // happens here.
-      CompiledTypeHelper$.MODULE$.addSchemaProperty(dayFormat, "format", (Value) StringValue$.MODULE$.apply("#"));
+      CompiledTypeHelper$.MODULE$.addSchemaProperty(dayFormat, "format", StringValue$.MODULE$.apply("#"));
       Value withDays = CompiledCallSite$.MODULE$.call2(append,
             CompiledCallSite$.MODULE$.call2(append, prefix,
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
@@ -116,7 +116,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
             StringValue$.MODULE$.apply("DT"), 134, 5, "dw::core::Periods", "++", ctx);
 
       ArrayBuffer hourFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-      CompiledTypeHelper$.MODULE$.addSchemaProperty(hourFormat, "format", (Value) StringValue$.MODULE$.apply("#"));
+      CompiledTypeHelper$.MODULE$.addSchemaProperty(hourFormat, "format", StringValue$.MODULE$.apply("#"));
       Value withHours = CompiledCallSite$.MODULE$.call2(append,
             CompiledCallSite$.MODULE$.call2(append, withDays,
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
@@ -126,7 +126,7 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
             StringValue$.MODULE$.apply("H"), 134, 5, "dw::core::Periods", "++", ctx);
 
       ArrayBuffer minuteFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-      CompiledTypeHelper$.MODULE$.addSchemaProperty(minuteFormat, "format", (Value) StringValue$.MODULE$.apply("#"));
+      CompiledTypeHelper$.MODULE$.addSchemaProperty(minuteFormat, "format", StringValue$.MODULE$.apply("#"));
       // Days, hours and minutes are whole numbers here, and seconds may carry a fraction. {days:
       // 1.5} produces "P1DT12H0M0S". The final cast to Period fails if the string does not parse.
       return CompiledOperatorDispatch$.MODULE$.executeBinary("as",

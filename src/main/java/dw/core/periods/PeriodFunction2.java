@@ -70,13 +70,13 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), years, 200, 21, "dw::core::Periods", "isDecimal", ctx), ctx)) {
             yearsText = CompiledCallSite$.MODULE$.call1(
                     (FunctionValue) this.frame.variableAt(1, 44),
-                    CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                            CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field years: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 200, 57, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 200, 57, "dw::core::Periods", "++", ctx), 200, 39, "dw::core::Periods", "fail", ctx);
+                    CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                            CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field years: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 200, 57, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 200, 57, "dw::core::Periods", "++", ctx), 200, 39, "dw::core::Periods", "fail", ctx);
         } else {
             // The "#" format writes the whole number with no fraction or grouping, so 12 becomes
             // "12".
             ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) StringValue$.MODULE$.apply("#"));
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", StringValue$.MODULE$.apply("#"));
             yearsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
@@ -84,11 +84,11 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
         Value monthsText;
         // Same rule as for years, with months named in the message.
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), months, 201, 21, "dw::core::Periods", "isDecimal", ctx), ctx)) {
-            monthsText = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                    CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field months: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 201, 58, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 201, 58, "dw::core::Periods", "++", ctx), 201, 40, "dw::core::Periods", "fail", ctx);
+            monthsText = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                    CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field months: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 201, 58, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 201, 58, "dw::core::Periods", "++", ctx), 201, 40, "dw::core::Periods", "fail", ctx);
         } else {
             ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) StringValue$.MODULE$.apply("#"));
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", StringValue$.MODULE$.apply("#"));
             monthsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
@@ -96,22 +96,22 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
         Value daysText;
         // Same rule for days, so 2.5 yields "Field days: `2.5`, can not be decimal."
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), days, 202, 20, "dw::core::Periods", "isDecimal", ctx), ctx)) {
-            daysText = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                    CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field days: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 202, 55, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 202, 55, "dw::core::Periods", "++", ctx), 202, 37, "dw::core::Periods", "fail", ctx);
+            daysText = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 44), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                    CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field days: `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 202, 55, "dw::core::Periods", "++", ctx), StringValue$.MODULE$.apply("`, can not be decimal."), 202, 55, "dw::core::Periods", "++", ctx), 202, 37, "dw::core::Periods", "fail", ctx);
         } else {
             ArrayBuffer buffer = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", (Value) StringValue$.MODULE$.apply("#"));
+            CompiledTypeHelper$.MODULE$.addSchemaProperty(buffer, "format", StringValue$.MODULE$.apply("#"));
             daysText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
         Value formattedDays = daysText;
         // Builds "P<years>Y<months>M<days>D" and coerces it to a Period.
-        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                        CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                                CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                                        CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
-                                                CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$,
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                        CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
+                                                CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                                         StringValue$.MODULE$.apply("P"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", formattedYears, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
                                                 StringValue$.MODULE$.apply("Y"), 204, 5, "dw::core::Periods", "++", ctx),
                                         CompiledOperatorDispatch$.MODULE$.executeBinary("as", formattedMonths, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),

@@ -30,6 +30,6 @@ public class SecondsFunction8 extends AbstractUnaryFunctionValue implements Fram
 
    @Override
    public Value doExecute(Value seconds, EvaluationContext ctx) {
-      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(2), (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("seconds")}, new Value[]{seconds}, ctx), 557, 3, "dw::core::Periods", "duration", ctx);
+      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(2), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("seconds")}, new Value[]{seconds}, ctx), 557, 3, "dw::core::Periods", "duration", ctx);
    }
 }

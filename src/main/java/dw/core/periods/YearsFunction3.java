@@ -30,6 +30,6 @@ public class YearsFunction3 extends AbstractUnaryFunctionValue implements FrameA
 
    @Override
    public Value doExecute(Value years, EvaluationContext ctx) {
-      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(9), (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("years")}, new Value[]{years}, ctx), 258, 3, "dw::core::Periods", "period", ctx);
+      return CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(9), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("years")}, new Value[]{years}, ctx), 258, 3, "dw::core::Periods", "period", ctx);
    }
 }
