@@ -47,21 +47,21 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       return ObjectType$.MODULE$;
    }
 
-   public Value doExecute(Value p, EvaluationContext ctx) {
+   public Value doExecute(Value fields, EvaluationContext ctx) {
       // Materialized before the four field selections so each one reads the same input.
-      p = p.materialize(ctx);
+      fields = fields.materialize(ctx);
 
       // days, defaulting to 0
-      Value selectedDays = this.selectDays(p, ctx);
+      Value selectedDays = this.selectDays(fields, ctx);
       // A missing or null days field counts as 0, so an empty object yields "P0DT0H0M0S".
       Value days = !CompiledControlFlow$.MODULE$.isNull(selectedDays, ctx) ? selectedDays
             : NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
       // Slot 0 is the call site labelled "floor"; the floored value is what appears before "D".
-      Value day = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 37), days, 127, 19,
+      Value wholeDays = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 37), days, 127, 19,
             "dw::core::Periods", "floor", ctx);
 
       // hours, defaulting to the fractional part of the days
-      Value selectedHours = this.selectHours(p, ctx, days, day);
+      Value selectedHours = this.selectHours(fields, ctx, days, wholeDays);
       // The fraction of days only carries into hours when hours is absent. With {days: 1.5} this
       // gives (1.5 - 1) * 24 = 12 hours. With {days: 1.5, hours: 3} the half day is dropped and
       // hours stays 3.
@@ -69,34 +69,34 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
             : CompiledOperatorDispatch$.MODULE$.executeBinary("+",
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
             CompiledOperatorDispatch$.MODULE$.executeBinary("*",
-            CompiledOperatorDispatch$.MODULE$.executeBinary("-", days, day, ctx),
+            CompiledOperatorDispatch$.MODULE$.executeBinary("-", days, wholeDays, ctx),
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("24")), ctx), ctx);
       // The whole hours are printed, and the remainder feeds the minutes default.
       Value wholeHour = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 37), hour, 129, 19,
             "dw::core::Periods", "floor", ctx);
 
       // minutes, defaulting to the fractional part of the hours
-      Value selectedMinutes = this.selectMinutes(p, ctx, days, day, hour, wholeHour);
+      Value selectedMinutes = this.selectMinutes(fields, ctx, days, wholeDays, hour, wholeHour);
       // As with hours, a given minutes field replaces the carried fraction. Example: hour 12.5
       // gives (12.5 - 12) * 60 = 30 minutes.
-      Value min = !CompiledControlFlow$.MODULE$.isNull(selectedMinutes, ctx) ? selectedMinutes
+      Value minute = !CompiledControlFlow$.MODULE$.isNull(selectedMinutes, ctx) ? selectedMinutes
             : CompiledOperatorDispatch$.MODULE$.executeBinary("+",
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
             CompiledOperatorDispatch$.MODULE$.executeBinary("*",
             CompiledOperatorDispatch$.MODULE$.executeBinary("-", hour, wholeHour, ctx),
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("60")), ctx), ctx);
-      Value wholeMinute = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 37), min, 131, 19,
+      Value wholeMinute = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 37), minute, 131, 19,
             "dw::core::Periods", "floor", ctx);
 
       // seconds, defaulting to the fractional part of the minutes
-      Value selectedSeconds = this.selectSeconds(p, ctx, min, hour, days, wholeMinute, wholeHour, day);
+      Value selectedSeconds = this.selectSeconds(fields, ctx, minute, hour, days, wholeMinute, wholeHour, wholeDays);
       // Seconds are never floored, so a carried or given fraction stays in the string. Example:
-      // min 30.25 gives 0.25 * 60 = 15 seconds.
+      // minute 30.25 gives 0.25 * 60 = 15 seconds.
       Value second = !CompiledControlFlow$.MODULE$.isNull(selectedSeconds, ctx) ? selectedSeconds
             : CompiledOperatorDispatch$.MODULE$.executeBinary("+",
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
             CompiledOperatorDispatch$.MODULE$.executeBinary("*",
-            CompiledOperatorDispatch$.MODULE$.executeBinary("-", min, wholeMinute, ctx),
+            CompiledOperatorDispatch$.MODULE$.executeBinary("-", minute, wholeMinute, ctx),
             NumberValue$.MODULE$.apply(Number$.MODULE$.apply("60")), ctx), ctx);
 
       // Builds "P<d>DT<h>H<m>M<s>S" and coerces it to a Period
@@ -104,13 +104,13 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       StringValue prefix = StringValue$.MODULE$.apply("P");
 
       ArrayBuffer dayFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
-      // Format "#" prints only whole digits. The day value is already floored, so no rounding
+      // Format "#" prints only whole digits. The wholeDays value is already floored, so no rounding
       // happens here.
       CompiledTypeHelper$.MODULE$.addSchemaProperty(dayFormat, "format", StringValue$.MODULE$.apply("#"));
       Value withDays = CompiledCallSite$.MODULE$.call2(append,
             CompiledCallSite$.MODULE$.call2(append, prefix,
             CompiledOperatorDispatch$.MODULE$.executeBinary("as",
-            CompiledOperatorDispatch$.MODULE$.executeBinary("as", day,
+            CompiledOperatorDispatch$.MODULE$.executeBinary("as", wholeDays,
             CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, dayFormat, ctx), ctx),
             TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 134, 5, "dw::core::Periods", "++", ctx),
             StringValue$.MODULE$.apply("DT"), 134, 5, "dw::core::Periods", "++", ctx);
@@ -151,10 +151,10 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
     * shouldFallbackOnDefault allows it, so the caller uses its default. Any other error is
     * rethrown unchanged.
     */
-   private Value selectDays(final Value originalPValue, final EvaluationContext evaluationContext) {
+   private Value selectDays(final Value fields, final EvaluationContext evaluationContext) {
       try {
          try {
-            return this.readDays(originalPValue, evaluationContext);
+            return this.readDays(fields, evaluationContext);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -171,9 +171,9 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    /**
     * A failed selection is treated the same as an absent field.
     */
-   private Value readDays(final Value originalPValue, final EvaluationContext evaluationContext) {
+   private Value readDays(final Value fields, final EvaluationContext evaluationContext) {
       try {
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("days"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", fields, NameValue$.MODULE$.apply("days"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -182,10 +182,10 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    /**
     * Same fallback rules as selectDays, applied to the hours field.
     */
-   private Value selectHours(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day) {
+   private Value selectHours(final Value fields, final EvaluationContext evaluationContext, final Value days, final Value wholeDays) {
       try {
          try {
-            return this.readHours(originalPValue, evaluationContext, days, day);
+            return this.readHours(fields, evaluationContext, days, wholeDays);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -199,9 +199,9 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value readHours(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day) {
+   private Value readHours(final Value fields, final EvaluationContext evaluationContext, final Value days, final Value wholeDays) {
       try {
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("hours"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", fields, NameValue$.MODULE$.apply("hours"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -210,10 +210,10 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    /**
     * Same fallback rules as selectDays, applied to the minutes field.
     */
-   private Value selectMinutes(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day, final Value hour, final Value wholeHour) {
+   private Value selectMinutes(final Value fields, final EvaluationContext evaluationContext, final Value days, final Value wholeDays, final Value hour, final Value wholeHour) {
       try {
          try {
-            return this.readMinutes(originalPValue, evaluationContext, days, day, hour, wholeHour);
+            return this.readMinutes(fields, evaluationContext, days, wholeDays, hour, wholeHour);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -227,9 +227,9 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value readMinutes(final Value originalPValue, final EvaluationContext evaluationContext, final Value days, final Value day, final Value hour, final Value wholeHour) {
+   private Value readMinutes(final Value fields, final EvaluationContext evaluationContext, final Value days, final Value wholeDays, final Value hour, final Value wholeHour) {
       try {
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("minutes"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", fields, NameValue$.MODULE$.apply("minutes"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }
@@ -238,10 +238,10 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
    /**
     * Same fallback rules as selectDays, applied to the seconds field.
     */
-   private Value selectSeconds(final Value originalPValue, final EvaluationContext evaluationContext, final Value minute, final Value hour, final Value days, final Value wholeMinute, final Value wholeHour, final Value day) {
+   private Value selectSeconds(final Value fields, final EvaluationContext evaluationContext, final Value minute, final Value hour, final Value days, final Value wholeMinute, final Value wholeHour, final Value wholeDays) {
       try {
          try {
-            return this.readSeconds(originalPValue, evaluationContext, minute, hour, days, wholeMinute, wholeHour, day);
+            return this.readSeconds(fields, evaluationContext, minute, hour, days, wholeMinute, wholeHour, wholeDays);
          } catch (InvalidBase64ContentException | IllegalHMACArgumentException | UnknownAlgorithmException | UserException | UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException e) {
             Throwable ex = e;
             if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, evaluationContext)) {
@@ -255,9 +255,9 @@ public class DurationFunction1 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value readSeconds(final Value originalPValue, final EvaluationContext evaluationContext, final Value minute, final Value hour, final Value days, final Value wholeMinute, final Value wholeHour, final Value day) {
+   private Value readSeconds(final Value fields, final EvaluationContext evaluationContext, final Value minute, final Value hour, final Value days, final Value wholeMinute, final Value wholeHour, final Value wholeDays) {
       try {
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", originalPValue, NameValue$.MODULE$.apply("seconds"), evaluationContext);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", fields, NameValue$.MODULE$.apply("seconds"), evaluationContext);
       } catch (InvalidSelectionException e) {
          return NullValue$.MODULE$;
       }

@@ -27,9 +27,9 @@ public class HoursFunction6 extends AbstractUnaryFunctionValue implements FrameA
       return NumberType$.MODULE$;
    }
 
-   public Value doExecute(Value p, EvaluationContext ctx) {
+   public Value doExecute(Value hours, EvaluationContext ctx) {
       // Unlike DaysFunction5, the argument is not materialized or checked for decimals. It always
       // goes to the duration call, fraction included.
-      return CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(2), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("hours")}, new Value[]{p}, ctx), 441, 3, "dw::core::Periods", "duration", ctx);
+      return CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(2), CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("hours")}, new Value[]{hours}, ctx), 441, 3, "dw::core::Periods", "duration", ctx);
    }
 }
