@@ -28,10 +28,10 @@ public  class AtBeginningOfDayFunction31 extends AbstractUnaryFunctionValue impl
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
+   public Value doExecute(Value input, EvaluationContext context) {
       // Casting to LocalDate first discards any time of day. The date is then written as text and
       // "T00:00:00.000" is appended before parsing back as LocalDateTime. So a date text D always
       // becomes D + "T00:00:00.000", which is midnight of the same day.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T00:00:00.000"), 705, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T00:00:00.000"), 705, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(LocalDateTimeType$.MODULE$), context);
    }
 }

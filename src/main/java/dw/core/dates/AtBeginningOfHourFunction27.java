@@ -34,16 +34,16 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
-      // param1 is read three times below, for the date part, the hour and the timezone.
+   public Value doExecute(Value input, EvaluationContext context) {
+      // input is read three times below, for the date part, the hour and the timezone.
       // Materializing it once means all three reads see the same fully evaluated value.
-      param1 = param1.materialize(context);
+      input = input.materialize(context);
       // Date text followed by the "T" separator. It goes through LocalDate so that the input's own
       // time of day does not leak into the result.
-      Value datePart = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 469, 3, "dw::core::Dates", "++", context);
+      Value datePart = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 469, 3, "dw::core::Dates", "++", context);
       // An invalid hour selection yields null here instead of throwing. Any failure therefore only
       // shows up in the later casts.
-      Value hourValue = nullSafeHour(param1, context);
+      Value hourValue = nullSafeHour(input, context);
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       // Format "00" pads the hour to two digits, so 7 becomes "07". The concatenated text then
       // keeps a fixed hh position.
@@ -51,13 +51,13 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
       // Assembles date + "T" + hour + ":00:00.000" + timezone and casts it to DateTime. Minutes,
       // seconds and fractions are reset while the hour and zone are kept. For example, hour 9 in
       // zone +02:00 gives ...T09:00:00.000+02:00.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, datePart, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), StringValue$.MODULE$.apply(":00:00.000"), 469, 3, "dw::core::Dates", "++", context), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeTimezone(param1, context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(DateTimeType$.MODULE$), context);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, datePart, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", hourValue, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, propertiesArray, context), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), StringValue$.MODULE$.apply(":00:00.000"), 469, 3, "dw::core::Dates", "++", context), CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", nullSafeTimezone(input, context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), 469, 3, "dw::core::Dates", "++", context), TypeValue$.MODULE$.apply(DateTimeType$.MODULE$), context);
    }
    
    // Selects the hour field, yielding null when the selection is invalid
-   private Value nullSafeHour(Value hourValue, EvaluationContext context){
+   private Value nullSafeHour(Value value, EvaluationContext context){
       try{
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("hour"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;
@@ -65,9 +65,9 @@ public  class AtBeginningOfHourFunction27 extends AbstractUnaryFunctionValue imp
    }
    
    // Selects the timezone field, yielding null when the selection is invalid
-   private Value nullSafeTimezone(Value tzValue, EvaluationContext context){
+   private Value nullSafeTimezone(Value value, EvaluationContext context){
       try{
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", tzValue, NameValue$.MODULE$.apply("timezone"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("timezone"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;

@@ -34,14 +34,14 @@ public  class AtBeginningOfHourFunction28 extends AbstractUnaryFunctionValue imp
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
-      // param1 is read twice below, for the date part and the hour. Materializing it once means
+   public Value doExecute(Value input, EvaluationContext context) {
+      // input is read twice below, for the date part and the hour. Materializing it once means
       // both reads use the same evaluated value.
-      param1 = param1.materialize(context);
+      input = input.materialize(context);
       // Date text plus "T". The LocalDate cast drops the input's time of day before it is
       // rewritten.
-      Value datePart = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", param1, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 517, 3, "dw::core::Dates", "++", context);
-      Value hourValue = nullSafeHour(param1, context);
+      Value datePart = CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(LocalDateType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), TypeValue$.MODULE$.apply(StringType$.MODULE$), context), StringValue$.MODULE$.apply("T"), 517, 3, "dw::core::Dates", "++", context);
+      Value hourValue = nullSafeHour(input, context);
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       // Pads the hour to two digits, so 3 becomes "03".
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "format", StringValue$.MODULE$.apply("00"));
@@ -51,9 +51,9 @@ public  class AtBeginningOfHourFunction28 extends AbstractUnaryFunctionValue imp
    }
    
    // Selects the hour field, yielding null when the selection is invalid
-   private Value nullSafeHour(Value hourValue, EvaluationContext context){
+   private Value nullSafeHour(Value value, EvaluationContext context){
       try{
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("hour"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;

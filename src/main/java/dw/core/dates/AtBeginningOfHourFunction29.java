@@ -33,10 +33,10 @@ public  class AtBeginningOfHourFunction29 extends AbstractUnaryFunctionValue imp
    }
    
    @Override
-   public Value doExecute(Value param1, EvaluationContext context) {
-      // param1 is read only once, so it is not materialized first. A time has no date part, so
+   public Value doExecute(Value input, EvaluationContext context) {
+      // input is read only once, so it is not materialized first. A time has no date part, so
       // only the hour carries over.
-      Value hourValue = nullSafeHour(param1, context);
+      Value hourValue = nullSafeHour(input, context);
       ArrayBuffer propertiesArray = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       // Pads the hour to two digits, so 5 becomes "05".
       CompiledTypeHelper$.MODULE$.addSchemaProperty(propertiesArray, "format", StringValue$.MODULE$.apply("00"));
@@ -46,9 +46,9 @@ public  class AtBeginningOfHourFunction29 extends AbstractUnaryFunctionValue imp
    }
    
    // Selects the hour field, yielding null when the selection is invalid
-   private Value nullSafeHour(Value hourValue, EvaluationContext context){
+   private Value nullSafeHour(Value value, EvaluationContext context){
       try{
-         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", hourValue, NameValue$.MODULE$.apply("hour"), context);
+         return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", value, NameValue$.MODULE$.apply("hour"), context);
       }
       catch (InvalidSelectionException e){
          return NullValue$.MODULE$;
