@@ -20,11 +20,11 @@ public class LambdaFunction8
         extends AbstractUnaryFunctionValue
         implements FrameAware {
     
-    private final Frame $frame$;
+    private final Frame frame;
     
     public LambdaFunction8 (final Frame frame) {
         
-        this.$frame$ = frame;
+        this.frame = frame;
     }
     
     public Type R() {
@@ -36,14 +36,14 @@ public class LambdaFunction8
      * At the bounds, 0 and 13 give true while 1 and 12 give false. The upper test runs only when
      * the value is above 0, because || short-circuits.
      */
-    public Value doExecute (final Value v1, final EvaluationContext ctx) {
+    public Value doExecute (final Value month, final EvaluationContext ctx) {
         
         // Materialized once, so both comparisons read the same evaluated value.
-        final Value monthExp = v1.materialize(ctx);
+        final Value materializedMonth = month.materialize(ctx);
         
         // true when the month is <= 0 or > 12
         return CompiledControlFlow$.MODULE$.boxBoolean(
-                CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", monthExp, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx) || CompiledControlFlow$.MODULE$.coerceToBoolean(
-                    CompiledOperatorDispatch$.MODULE$.executeBinary(">", monthExp, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("12")), ctx), ctx));
+                CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", materializedMonth, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx) || CompiledControlFlow$.MODULE$.coerceToBoolean(
+                    CompiledOperatorDispatch$.MODULE$.executeBinary(">", materializedMonth, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("12")), ctx), ctx));
     }
 }

@@ -20,11 +20,11 @@ public class LambdaFunction9
         extends AbstractUnaryFunctionValue
         implements FrameAware {
     
-    private final Frame $frame$;
+    private final Frame frame;
     
     public LambdaFunction9 (final Frame frame) {
         
-        this.$frame$ = frame;
+        this.frame = frame;
     }
     
     public Type R() {
@@ -36,14 +36,14 @@ public class LambdaFunction9
      * At the bounds, 0 and 32 give true while 1 and 31 give false. The limit is fixed at 31, and
      * no month or year is consulted. The upper test is skipped when the value is 0 or less.
      */
-    public Value doExecute (final Value v1, final EvaluationContext ctx) {
+    public Value doExecute (final Value day, final EvaluationContext ctx) {
         
         // Materialized once, so both comparisons read the same evaluated value.
-        final Value dayExp = v1.materialize(ctx);
+        final Value materializedDay = day.materialize(ctx);
         
         // true when the day is <= 0 or > 31
         return CompiledControlFlow$.MODULE$.boxBoolean(
-                CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", dayExp, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx) || CompiledControlFlow$.MODULE$.coerceToBoolean(
-                    CompiledOperatorDispatch$.MODULE$.executeBinary(">", dayExp, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("31")), ctx), ctx));
+                CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", materializedDay, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx) || CompiledControlFlow$.MODULE$.coerceToBoolean(
+                    CompiledOperatorDispatch$.MODULE$.executeBinary(">", materializedDay, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("31")), ctx), ctx));
     }
 }

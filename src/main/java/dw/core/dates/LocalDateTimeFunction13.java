@@ -32,11 +32,11 @@ public class LocalDateTimeFunction13
         extends AbstractUnaryFunctionValue
         implements FrameAware {
     
-    private final Frame $frame$;
+    private final Frame frame;
     
     public LocalDateTimeFunction13 (final Frame frame) {
         
-        this.$frame$ = frame;
+        this.frame = frame;
     }
     
     public Type R() {
@@ -49,13 +49,13 @@ public class LocalDateTimeFunction13
      * padded in that order. When several fields are out of range, the month check is reached
      * first. Year is never passed to failIf.
      */
-    public Value doExecute (final Value v1, final EvaluationContext ctx) {
+    public Value doExecute (final Value input, final EvaluationContext ctx) {
         
         // Every selector below reads from this one materialized value.
-        final Value localDateFields = v1.materialize(ctx);
+        final Value localDateFields = input.materialize(ctx);
         // failIf is taken from the captured frame rather than defined here. The cast throws
         // ClassCastException if that slot holds anything other than a FunctionValue.
-        final FunctionValue failIf = (FunctionValue) this.$frame$.variableAt(2, 41);
+        final FunctionValue failIf = (FunctionValue) this.frame.variableAt(2, 41);
         // A missing key does not fail here. Each select helper turns an InvalidSelectionException
         // into Null, so a Null can reach failIf and the String coercions below.
         final Value secondsValue = this.selectSeconds(localDateFields, ctx);
@@ -72,7 +72,7 @@ public class LocalDateTimeFunction13
         final String errorLinkage$1 = "dw::core::Dates";
         // Each field gets its own predicate object, all built on the same frame. It is the second
         // argument of failIf, between the value and the message.
-        final FunctionValue parameterNamedFunction$15 = new LambdaFunction8(this.$frame$);
+        final FunctionValue parameterNamedFunction$15 = new LambdaFunction8(this.frame);
         // The value that is checked and the value quoted in the message both come from
         // monthValueRaw, so the message always shows the input that was tested.
         final Value monthValue = this.monthValue(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -96,7 +96,7 @@ public class LocalDateTimeFunction13
         final Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
         final String errorLinkage$2 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$16 = new LambdaFunction9(this.$frame$);
+        final FunctionValue parameterNamedFunction$16 = new LambdaFunction9(this.frame);
         // The day follows the same pattern as the month: the raw day is both checked and quoted.
         // The range in the message is fixed at 1 to 31 and does not depend on month or year.
         final Value dayValue0 = this.dayValue(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -116,7 +116,7 @@ public class LocalDateTimeFunction13
         final Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
         final String errorLinkage$3 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$17 = new LambdaFunction10(this.$frame$);
+        final FunctionValue parameterNamedFunction$17 = new LambdaFunction10(this.frame);
         // The key read from the input is "hour", but the message names the field 'hours'.
         final Value hoursValue = this.hoursValue(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
         // For an hour of 24 the message reads: Field 'hours': `24` must be between 0 and 23.
@@ -137,7 +137,7 @@ public class LocalDateTimeFunction13
         final Value hoursText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hoursSchema, ctx), ctx);
         final String errorLinkage$4 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$18 = new LambdaFunction11(this.$frame$);
+        final FunctionValue parameterNamedFunction$18 = new LambdaFunction11(this.frame);
         // Minutes and seconds both state 0 to 59 in their messages. A minutes value of 60 is
         // quoted as: Field 'minutes': `60` must be between 0 and 59.
         final Value minutesValue0 = this.minutesValue(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -156,7 +156,7 @@ public class LocalDateTimeFunction13
         final Value minutesText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minutesSchema, ctx), ctx);
         final String errorLinkage$5 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$19 = new LambdaFunction12(this.$frame$);
+        final FunctionValue parameterNamedFunction$19 = new LambdaFunction12(this.frame);
         // Seconds are checked last. This value goes straight into the final text, with no fraction
         // and no offset added.
         final Value secondsValue0 = this.secondsValue(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
