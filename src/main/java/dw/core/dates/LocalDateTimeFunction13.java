@@ -72,16 +72,16 @@ public class LocalDateTimeFunction13
         final String errorLinkage$1 = "dw::core::Dates";
         // Each field gets its own predicate object, all built on the same frame. It is the second
         // argument of failIf, between the value and the message.
-        final FunctionValue parameterNamedFunction$15 = new LambdaFunction8(this.frame);
+        final FunctionValue monthPredicate = new LambdaFunction8(this.frame);
         // The value that is checked and the value quoted in the message both come from
         // monthValueRaw, so the message always shows the input that was tested.
-        final Value monthValue = this.monthValue(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value monthToCheck = this.monthValue(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue);
         // The message is built before failIf runs, so the month is coerced to String on every
         // call, whether it is valid or not. For a month of 13 the message reads: Field 'month':
         // `13` must be between 1 and 12.
         final Value monthChecked = CompiledCallSite$.MODULE$.call3(failIf,
-                monthValue,
-                parameterNamedFunction$15,
+                monthToCheck,
+                monthPredicate,
                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                         CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'month': `"),
@@ -96,13 +96,13 @@ public class LocalDateTimeFunction13
         final Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
         final String errorLinkage$2 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$16 = new LambdaFunction9(this.frame);
+        final FunctionValue dayPredicate = new LambdaFunction9(this.frame);
         // The day follows the same pattern as the month: the raw day is both checked and quoted.
         // The range in the message is fixed at 1 to 31 and does not depend on month or year.
-        final Value dayValue0 = this.dayValue(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value dayToCheck = this.dayValue(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
         final Value dayChecked = CompiledCallSite$.MODULE$.call3(failIf,
-                dayValue0,
-                parameterNamedFunction$16,
+                dayToCheck,
+                dayPredicate,
                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                         CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'day': `"),
@@ -116,14 +116,14 @@ public class LocalDateTimeFunction13
         final Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
         final String errorLinkage$3 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$17 = new LambdaFunction10(this.frame);
+        final FunctionValue hoursPredicate = new LambdaFunction10(this.frame);
         // The key read from the input is "hour", but the message names the field 'hours'.
-        final Value hoursValue = this.hoursValue(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value hoursToCheck = this.hoursValue(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
         // For an hour of 24 the message reads: Field 'hours': `24` must be between 0 and 23.
         // Unlike month and day, zero lies inside the stated range.
         final Value hoursChecked = CompiledCallSite$.MODULE$.call3(failIf,
-                hoursValue,
-                parameterNamedFunction$17,
+                hoursToCheck,
+                hoursPredicate,
                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                         CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'hours': `"),
@@ -137,13 +137,13 @@ public class LocalDateTimeFunction13
         final Value hoursText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hoursSchema, ctx), ctx);
         final String errorLinkage$4 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$18 = new LambdaFunction11(this.frame);
+        final FunctionValue minutesPredicate = new LambdaFunction11(this.frame);
         // Minutes and seconds both state 0 to 59 in their messages. A minutes value of 60 is
         // quoted as: Field 'minutes': `60` must be between 0 and 59.
-        final Value minutesValue0 = this.minutesValue(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value minutesToCheck = this.minutesValue(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
         final Value minutesChecked = CompiledCallSite$.MODULE$.call3(failIf,
-                minutesValue0,
-                parameterNamedFunction$18,
+                minutesToCheck,
+                minutesPredicate,
                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                         CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'minutes': `"),
@@ -156,13 +156,13 @@ public class LocalDateTimeFunction13
         final Value minutesText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minutesSchema, ctx), ctx);
         final String errorLinkage$5 = "dw::core::Dates";
-        final FunctionValue parameterNamedFunction$19 = new LambdaFunction12(this.frame);
+        final FunctionValue secondsPredicate = new LambdaFunction12(this.frame);
         // Seconds are checked last. This value goes straight into the final text, with no fraction
         // and no offset added.
-        final Value secondsValue0 = this.secondsValue(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
+        final Value secondsToCheck = this.secondsValue(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
         final Value secondsChecked = CompiledCallSite$.MODULE$.call3(failIf,
-                secondsValue0,
-                parameterNamedFunction$19,
+                secondsToCheck,
+                secondsPredicate,
                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                         CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                 StringValue$.MODULE$.apply("Field 'seconds': `"),
