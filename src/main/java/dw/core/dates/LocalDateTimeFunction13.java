@@ -69,7 +69,7 @@ public class LocalDateTimeFunction13
         CompiledTypeHelper$.MODULE$.addSchemaProperty(yearSchema, "format", StringValue$.MODULE$.apply("0000"));
         final Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearValueRaw,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, yearSchema, ctx), ctx);
-        final String errorLinkage$1 = "dw::core::Dates";
+        final String moduleName = "dw::core::Dates";
         // Each field gets its own predicate object, all built on the same frame. It is the second
         // argument of failIf, between the value and the message.
         final FunctionValue monthPredicate = new LambdaFunction8(this.frame);
@@ -88,14 +88,13 @@ public class LocalDateTimeFunction13
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.monthValueForMessage(localDateFields, ctx, yearText, minutesValue, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
-                                        ctx), 304, 77, errorLinkage$1, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 12."), 304, 77, errorLinkage$1, "++", ctx), 304, 18, errorLinkage$1, "failIf", ctx);
+                                        ctx), 304, 77, moduleName, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 12."), 304, 77, moduleName, "++", ctx), 304, 18, moduleName, "failIf", ctx);
         // Format "00" pads to two digits, so 3 becomes "03". The padding applies to whatever
         // failIf returns, not directly to monthValueRaw.
         final ArrayBuffer monthSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(monthSchema, "format", StringValue$.MODULE$.apply("00"));
         final Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
-        final String errorLinkage$2 = "dw::core::Dates";
         final FunctionValue dayPredicate = new LambdaFunction9(this.frame);
         // The day follows the same pattern as the month: the raw day is both checked and quoted.
         // The range in the message is fixed at 1 to 31 and does not depend on month or year.
@@ -109,13 +108,12 @@ public class LocalDateTimeFunction13
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.dayValueForMessage(localDateFields, ctx, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
-                                        ctx), 305, 66, errorLinkage$2, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 305, 66, errorLinkage$2, "++", ctx), 305, 16, errorLinkage$2, "failIf", ctx);
+                                        ctx), 305, 66, moduleName, "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 305, 66, moduleName, "++", ctx), 305, 16, moduleName, "failIf", ctx);
         // Padded like the month, so a day of 7 becomes "07".
         final ArrayBuffer daySchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(daySchema, "format", StringValue$.MODULE$.apply("00"));
         final Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", dayChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
-        final String errorLinkage$3 = "dw::core::Dates";
         final FunctionValue hoursPredicate = new LambdaFunction10(this.frame);
         // The key read from the input is "hour", but the message names the field 'hours'.
         final Value hoursToCheck = this.hoursValue(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue);
@@ -130,13 +128,12 @@ public class LocalDateTimeFunction13
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.hoursValueForMessage(localDateFields, ctx, dayText, yearText, minutesValue, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
-                                        ctx), 306, 71, errorLinkage$3, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 23."), 306, 71, errorLinkage$3, "++", ctx), 306, 18, errorLinkage$3, "failIf", ctx);
+                                        ctx), 306, 71, moduleName, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 23."), 306, 71, moduleName, "++", ctx), 306, 18, moduleName, "failIf", ctx);
         // Padded to two digits, so an hour of 9 becomes "09".
         final ArrayBuffer hoursSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(hoursSchema, "format", StringValue$.MODULE$.apply("00"));
         final Value hoursText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", hoursChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hoursSchema, ctx), ctx);
-        final String errorLinkage$4 = "dw::core::Dates";
         final FunctionValue minutesPredicate = new LambdaFunction11(this.frame);
         // Minutes and seconds both state 0 to 59 in their messages. A minutes value of 60 is
         // quoted as: Field 'minutes': `60` must be between 0 and 59.
@@ -150,12 +147,11 @@ public class LocalDateTimeFunction13
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.minutesValueForMessage(localDateFields, ctx, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
-                                        ctx), 307, 85, errorLinkage$4, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 307, 85, errorLinkage$4, "++", ctx), 307, 20, errorLinkage$4, "failIf", ctx);
+                                        ctx), 307, 85, moduleName, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 307, 85, moduleName, "++", ctx), 307, 20, moduleName, "failIf", ctx);
         final ArrayBuffer minutesSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(minutesSchema, "format", StringValue$.MODULE$.apply("00"));
         final Value minutesText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", minutesChecked,
                 CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minutesSchema, ctx), ctx);
-        final String errorLinkage$5 = "dw::core::Dates";
         final FunctionValue secondsPredicate = new LambdaFunction12(this.frame);
         // Seconds are checked last. This value goes straight into the final text, with no fraction
         // and no offset added.
@@ -169,7 +165,7 @@ public class LocalDateTimeFunction13
                                 CompiledOperatorDispatch$.MODULE$.executeBinary("as",
                                         this.secondsValueForMessage(localDateFields, ctx, minutesText, dayText, yearText, minutesValue, hoursText, monthText, hourValue, monthValueRaw, dayValue, secondsValue),
                                         TypeValue$.MODULE$.apply(StringType$.MODULE$),
-                                        ctx), 308, 85, errorLinkage$5, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 308, 85, errorLinkage$5, "++", ctx), 308, 20, errorLinkage$5, "failIf", ctx);
+                                        ctx), 308, 85, moduleName, "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 308, 85, moduleName, "++", ctx), 308, 20, moduleName, "failIf", ctx);
         final ArrayBuffer secondsSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(secondsSchema, "format", StringValue$.MODULE$.apply("00"));
         // The joined text has the shape year-MM-ddTHH:mm:ss. For year 999, month 3, day 7, hour 9,
