@@ -60,7 +60,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       // Calls the function in frame slot (2, 41), labelled failIf, with the month, the test
       // LambdaFunction8 and a message. Its result is the month used from here on. The message text
       // is built before the call, even when the month passes.
-      Value checkedMonth = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.monthOrNull(input, ctx, day, yearText, seconds, month, minutes, hour), new LambdaFunction8(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'month': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.monthOrNull1(input, ctx, day, yearText, seconds, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 245, 78, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 12."), 245, 78, "dw::core::Dates", "++", ctx), 245, 19, "dw::core::Dates", "failIf", ctx);
+      Value checkedMonth = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.monthOrNull(input, ctx, day, yearText, seconds, month, minutes, hour), new LambdaFunction8(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'month': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.monthOrNullForMessage(input, ctx, day, yearText, seconds, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 245, 78, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 12."), 245, 78, "dw::core::Dates", "++", ctx), 245, 19, "dw::core::Dates", "failIf", ctx);
       // two-digit text: String {format: "00"}
       ArrayBuffer monthSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(monthSchema, "format", StringValue$.MODULE$.apply("00"));
@@ -69,24 +69,24 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedMonth, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthSchema, ctx), ctx);
       // Day is checked only after the month passes. If both are out of range, the month error is
       // the one raised.
-      Value checkedDay = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.dayOrNull(input, ctx, day, yearText, seconds, monthText, month, minutes, hour), new LambdaFunction9(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'day': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.dayOrNull1(input, ctx, day, yearText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 246, 67, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 246, 67, "dw::core::Dates", "++", ctx), 246, 17, "dw::core::Dates", "failIf", ctx);
+      Value checkedDay = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.dayOrNull(input, ctx, day, yearText, seconds, monthText, month, minutes, hour), new LambdaFunction9(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'day': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.dayOrNullForMessage(input, ctx, day, yearText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 246, 67, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 246, 67, "dw::core::Dates", "++", ctx), 246, 17, "dw::core::Dates", "failIf", ctx);
       ArrayBuffer daySchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(daySchema, "format", StringValue$.MODULE$.apply("00"));
       Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedDay, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, daySchema, ctx), ctx);
       // LambdaFunction10 flags hours outside 0..23, so 23 passes and 24 does not. Padding then
       // turns 7 into "07".
-      Value checkedHour = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.hourOrNull(input, ctx, day, dayText, yearText, seconds, monthText, month, minutes, hour), new LambdaFunction10(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'hours': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.hourOrNull1(input, ctx, day, dayText, yearText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 247, 72, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 23."), 247, 72, "dw::core::Dates", "++", ctx), 247, 19, "dw::core::Dates", "failIf", ctx);
+      Value checkedHour = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.hourOrNull(input, ctx, day, dayText, yearText, seconds, monthText, month, minutes, hour), new LambdaFunction10(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'hours': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.hourOrNullForMessage(input, ctx, day, dayText, yearText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 247, 72, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 23."), 247, 72, "dw::core::Dates", "++", ctx), 247, 19, "dw::core::Dates", "failIf", ctx);
       ArrayBuffer hourSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(hourSchema, "format", StringValue$.MODULE$.apply("00"));
       Value hourText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedHour, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, hourSchema, ctx), ctx);
       // LambdaFunction11 flags minutes outside 0..59. The fixed order month, day, hours, minutes,
       // seconds decides which error a bad input reports first.
-      Value checkedMinutes = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.minutesOrNull(input, ctx, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), new LambdaFunction11(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'minutes': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.minutesOrNull1(input, ctx, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 248, 86, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 248, 86, "dw::core::Dates", "++", ctx), 248, 21, "dw::core::Dates", "failIf", ctx);
+      Value checkedMinutes = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.minutesOrNull(input, ctx, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), new LambdaFunction11(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'minutes': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.minutesOrNullForMessage(input, ctx, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 248, 86, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 248, 86, "dw::core::Dates", "++", ctx), 248, 21, "dw::core::Dates", "failIf", ctx);
       ArrayBuffer minuteSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(minuteSchema, "format", StringValue$.MODULE$.apply("00"));
       Value minuteText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedMinutes, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, minuteSchema, ctx), ctx);
       // Seconds are the last field checked. The message gives 0..59 as their range.
-      Value checkedSeconds = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.secondsOrNull(input, ctx, minuteText, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), new LambdaFunction12(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'seconds': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.secondsOrNull1(input, ctx, minuteText, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 249, 86, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 249, 86, "dw::core::Dates", "++", ctx), 249, 21, "dw::core::Dates", "failIf", ctx);
+      Value checkedSeconds = CompiledCallSite$.MODULE$.call3((FunctionValue)this.frame.variableAt(2, 41), this.secondsOrNull(input, ctx, minuteText, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), new LambdaFunction12(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'seconds': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", this.secondsOrNullForMessage(input, ctx, minuteText, day, dayText, yearText, hourText, seconds, monthText, month, minutes, hour), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 249, 86, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 0 and 59."), 249, 86, "dw::core::Dates", "++", ctx), 249, 21, "dw::core::Dates", "failIf", ctx);
       ArrayBuffer secondSchema = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
       CompiledTypeHelper$.MODULE$.addSchemaProperty(secondSchema, "format", StringValue$.MODULE$.apply("00"));
       Value secondText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedSeconds, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, secondSchema, ctx), ctx);
@@ -148,8 +148,8 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
 
    /**
     * Each ...OrNull pair returns the field value selected earlier, unchanged. The plain copy is
-    * the value handed to failIf, and the ...1 copy is turned into text for that check's error
-    * message.
+    * the value handed to failIf, and the ...ForMessage copy is turned into text for that check's
+    * error message.
     */
    private Value monthOrNull(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value month, Value minutes, Value hour) {
       try {
@@ -159,7 +159,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value monthOrNull1(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value month, Value minutes, Value hour) {
+   private Value monthOrNullForMessage(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value month, Value minutes, Value hour) {
       try {
          return month;
       } catch (InvalidSelectionException e) {
@@ -175,7 +175,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value dayOrNull1(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
+   private Value dayOrNullForMessage(Value input, EvaluationContext context, Value day, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
          return day;
       } catch (InvalidSelectionException e) {
@@ -191,7 +191,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value hourOrNull1(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
+   private Value hourOrNullForMessage(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
          return hour;
       } catch (InvalidSelectionException e) {
@@ -207,7 +207,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value minutesOrNull1(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
+   private Value minutesOrNullForMessage(Value input, EvaluationContext context, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
          return minutes;
       } catch (InvalidSelectionException e) {
@@ -223,7 +223,7 @@ public class DateTimeFunction7 extends AbstractUnaryFunctionValue implements Fra
       }
    }
 
-   private Value secondsOrNull1(Value input, EvaluationContext context, Value minuteText, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
+   private Value secondsOrNullForMessage(Value input, EvaluationContext context, Value minuteText, Value day, Value dayText, Value yearText, Value hourText, Value seconds, Value monthText, Value month, Value minutes, Value hour) {
       try {
          return seconds;
       } catch (InvalidSelectionException e) {
