@@ -45,7 +45,6 @@ public class DateFunction4 extends AbstractUnaryFunctionValue implements FrameAw
         ArrayBuffer yearFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(yearFormat, "format", StringValue$.MODULE$.apply("0000"));
         Value yearText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", selectYear(value, ctx, day, month), CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, yearFormat, ctx), ctx);
-        CompiledOperatorDispatch$ dispatch = CompiledOperatorDispatch$.MODULE$;
         // The message embeds the raw month, so a value of 13 reports "Field 'month': `13` must be
         // between 1 and 12." The month still goes through this check when it is null.
         Value checkedMonth = CompiledCallSite$.MODULE$.call3((FunctionValue) this.frame.variableAt(2, 41), safeMonth(value, ctx, day, month, yearText), new LambdaFunction8(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'month': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", safeMonthForMessage(value, ctx, day, month, yearText), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 189, 77, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 12."), 189, 77, "dw::core::Dates", "++", ctx), 189, 18, "dw::core::Dates", "failIf", ctx);
@@ -53,15 +52,14 @@ public class DateFunction4 extends AbstractUnaryFunctionValue implements FrameAw
         CompiledTypeHelper$.MODULE$.addSchemaProperty(monthFormat, "format", StringValue$.MODULE$.apply("00"));
         // The "00" format left-pads a month of 3 to "03", which keeps the joined text in the
         // two-digit-per-field shape the LocalDate coercion parses.
-        Value monthText = dispatch.executeBinary("as", checkedMonth, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthFormat, ctx), ctx);
-        CompiledOperatorDispatch$ dispatchDay = CompiledOperatorDispatch$.MODULE$;
+        Value monthText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedMonth, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, monthFormat, ctx), ctx);
         // The day check runs only after the month check has passed. It bounds the day to 1–31
         // independently of the month, so a day of 31 in a 30-day month is not caught here.
         Value checkedDay = CompiledCallSite$.MODULE$.call3((FunctionValue) this.frame.variableAt(2, 41), safeDay(value, ctx, day, month, yearText, monthText), new LambdaFunction9(this.frame), CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, StringValue$.MODULE$.apply("Field 'day': `"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", safeDayForMessage(value, ctx, day, month, yearText, monthText), TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 190, 66, "dw::core::Dates", "++", ctx), StringValue$.MODULE$.apply("` must be between 1 and 31."), 190, 66, "dw::core::Dates", "++", ctx), 190, 16, "dw::core::Dates", "failIf", ctx);
         ArrayBuffer dayFormat = CompiledTypeHelper$.MODULE$.newSchemaPropertyBuilder();
         CompiledTypeHelper$.MODULE$.addSchemaProperty(dayFormat, "format", StringValue$.MODULE$.apply("00"));
         // A day of 7 becomes "07" under the same padding rule as the month.
-        Value dayText = dispatchDay.executeBinary("as", checkedDay, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, dayFormat, ctx), ctx);
+        Value dayText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", checkedDay, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, dayFormat, ctx), ctx);
         // Joins the fields as "<year>-<MM>-<dd>", for example year text "2021" with "03" and "07"
         // giving "2021-03-07", then coerces that text to LocalDate. Whether that day actually
         // exists in that month is decided only by this coercion.

@@ -80,7 +80,6 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
             yearsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", years, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
-        Value formattedYears = yearsText;
         Value monthsText;
         // Same rule as for years, with months named in the message.
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), months, 201, 21, "dw::core::Periods", "isDecimal", ctx), ctx)) {
@@ -92,7 +91,6 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
             monthsText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", months, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
-        Value formattedMonths = monthsText;
         Value daysText;
         // Same rule for days, so 2.5 yields "Field days: `2.5`, can not be decimal."
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(0, 33), days, 202, 20, "dw::core::Periods", "isDecimal", ctx), ctx)) {
@@ -104,7 +102,6 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
             daysText = CompiledOperatorDispatch$.MODULE$.executeBinary("as", days, CompiledTypeHelper$.MODULE$.withSchema(StringType$.MODULE$, buffer, ctx), ctx);
         }
 
-        Value formattedDays = daysText;
         // Builds "P<years>Y<months>M<days>D" and coerces it to a Period.
         return CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
@@ -112,11 +109,11 @@ public class PeriodFunction2 extends AbstractUnaryFunctionValue implements Frame
                                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                         CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
                                                 CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$,
-                                                        StringValue$.MODULE$.apply("P"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", formattedYears, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
+                                                        StringValue$.MODULE$.apply("P"), CompiledOperatorDispatch$.MODULE$.executeBinary("as", yearsText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
                                                 StringValue$.MODULE$.apply("Y"), 204, 5, "dw::core::Periods", "++", ctx),
-                                        CompiledOperatorDispatch$.MODULE$.executeBinary("as", formattedMonths, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
+                                        CompiledOperatorDispatch$.MODULE$.executeBinary("as", monthsText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
                                 StringValue$.MODULE$.apply("M"), 204, 5, "dw::core::Periods", "++", ctx),
-                        CompiledOperatorDispatch$.MODULE$.executeBinary("as", formattedDays, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
+                        CompiledOperatorDispatch$.MODULE$.executeBinary("as", daysText, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 204, 5, "dw::core::Periods", "++", ctx),
                 StringValue$.MODULE$.apply("D"), 204, 5, "dw::core::Periods", "++", ctx), TypeValue$.MODULE$.apply(PeriodType$.MODULE$), ctx);
     }
 
