@@ -116,7 +116,7 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
      */
     private org.mule.weave.v2.model.values.Value selectLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -133,7 +133,7 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
      */
     private org.mule.weave.v2.model.values.Value selectRest(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -151,14 +151,14 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
      */
     private org.mule.weave.v2.model.values.Value passLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last, org.mule.weave.v2.model.values.Value rest) {
         try {
-            return (org.mule.weave.v2.model.values.Value)last;
+            return last;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
     private org.mule.weave.v2.model.values.Value passRest(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last, org.mule.weave.v2.model.values.Value rest) {
         try {
-            return (org.mule.weave.v2.model.values.Value)rest;
+            return rest;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }

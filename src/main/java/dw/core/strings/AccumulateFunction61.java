@@ -142,7 +142,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
      */
     private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -159,7 +159,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
      */
     private org.mule.weave.v2.model.values.Value selectCurrent(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -176,7 +176,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
      */
     private org.mule.weave.v2.model.values.Value selectLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -193,21 +193,21 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
      */
     private org.mule.weave.v2.model.values.Value passLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
         try {
-            return (org.mule.weave.v2.model.values.Value)last;
+            return last;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
     private org.mule.weave.v2.model.values.Value passCurrent(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
         try {
-            return (org.mule.weave.v2.model.values.Value)current;
+            return current;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
     private org.mule.weave.v2.model.values.Value passResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
         try {
-            return (org.mule.weave.v2.model.values.Value)result;
+            return result;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }

@@ -86,7 +86,7 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -103,7 +103,7 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value passIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value index) {
         try {
-            return (org.mule.weave.v2.model.values.Value)index;
+            return index;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
@@ -113,7 +113,7 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value index) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(

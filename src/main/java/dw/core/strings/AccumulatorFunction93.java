@@ -110,7 +110,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -128,7 +128,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
                     right,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
@@ -146,7 +146,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value selectFromCapture(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
-            return (org.mule.weave.v2.model.values.Value)CompiledOperatorDispatch$.MODULE$.executeBinary(
+            return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Dynamic Selector",
                     capture,
                     passIndex(left, right, context, result, index),
@@ -161,14 +161,14 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      */
     private org.mule.weave.v2.model.values.Value passIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
-            return (org.mule.weave.v2.model.values.Value)index;
+            return index;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
     private org.mule.weave.v2.model.values.Value passResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
-            return (org.mule.weave.v2.model.values.Value)result;
+            return result;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }

@@ -55,7 +55,7 @@ public class LambdaFunction77 extends AbstractBinaryFunctionValue implements Fra
     @Override
     public Value doExecute(Value value, Value value2, EvaluationContext ctx) {
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2431, 38, "dw::core::Strings", "predicate", ctx), ctx)) {
-            return (Value) CompiledOperatorDispatch$.MODULE$.executeBinary("+", value2, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("+", value2, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx);
         } else {
             return value2;
         }

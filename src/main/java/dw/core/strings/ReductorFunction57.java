@@ -95,7 +95,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value indexForPredicate(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)idx;
+         result = idx;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -106,7 +106,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value restForAppend(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)rest;
+         result = rest;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -117,7 +117,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value lastForArray(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)last;
+         result = last;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -128,7 +128,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value idxForIncrement(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)idx;
+         result = idx;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -139,7 +139,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value lastForAppend(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)last;
+         result = last;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -150,7 +150,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value restForObject(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)rest;
+         result = rest;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -161,7 +161,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    private Value idxForIncrementElse(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
-         result = (Value)idx;
+         result = idx;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }

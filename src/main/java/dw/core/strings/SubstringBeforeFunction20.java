@@ -83,7 +83,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
       // never returns null.
       return CompiledControlFlow$.MODULE$.isNull(substring, ctx)
           ? (Value) StringValue$.MODULE$.apply("")
-          : (Value) substring;
+          : substring;
     }
     // Any index that is neither null nor a Number raises the no-match error.
     throw CompiledPatternMatch$.MODULE$.noMatchFound(index, ctx);

@@ -84,7 +84,7 @@ public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue i
       // never returns null.
       return CompiledControlFlow$.MODULE$.isNull(substring, ctx)
           ? (Value) StringValue$.MODULE$.apply("")
-          : (Value) substring;
+          : substring;
     }
     // Any index that is neither null nor a Number raises the no-match error.
     throw CompiledPatternMatch$.MODULE$.noMatchFound(index, ctx);

@@ -57,12 +57,12 @@ public class SubstringEveryFunction52 extends AbstractBinaryFunctionValue implem
     Value rest = restOf(value1, n, ctx, acc, reduction, last);
     // Append the trailing partial chunk only when it is not empty.
     return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeUnary("not", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame
-                  .variableAt(0, 31), lastForEmptyCheck(value1, n, ctx, acc, reduction, last, rest), 1979, 21, "dw::core::Strings", "isEmpty", ctx), ctx), ctx) ? (Value) CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
+                  .variableAt(0, 31), lastForEmptyCheck(value1, n, ctx, acc, reduction, last, rest), 1979, 21, "dw::core::Strings", "isEmpty", ctx), ctx), ctx) ? CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
               .variableAt(0, 53),
           restForConcat(value1, n, ctx, acc, reduction, last, rest),
           CompiledCollections$.MODULE$
               .arrayOf(new Value[] {lastForConcat(value1, n, ctx, acc, reduction, last, rest)}),
-          1980, 17, "dw::core::Strings", "++", ctx) : (Value) restForResult(value1, n, ctx, acc, reduction, last, rest);
+          1980, 17, "dw::core::Strings", "++", ctx) : restForResult(value1, n, ctx, acc, reduction, last, rest);
   }
 
   private Value reduced(Value text, Value size, EvaluationContext ctx, AccumulateFunction53 acc) {

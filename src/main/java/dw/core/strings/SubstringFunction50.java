@@ -59,15 +59,13 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
     from = from.materialize(ctx);
     to = to.materialize(ctx);
 
-    Value result = (Value)(
+    Value result = (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledOperatorDispatch$.MODULE$.executeBinary("<", from, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx),
           ctx
         )
       ? CompiledCallSite$.MODULE$.call3(
-        (FunctionValue)(
-          (FunctionValue)this.frame.variableAt(33)
-        ),
+        (FunctionValue)this.frame.variableAt(33),
         text,
         NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
         to,
@@ -99,7 +97,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
    * yields null.
    */
   private Value orEmpty(Value value, EvaluationContext context) {
-    return (Value)(!CompiledControlFlow$.MODULE$.isNull(value, context) ? value : (Value) StringValue$.MODULE$.apply(""));
+    return !CompiledControlFlow$.MODULE$.isNull(value, context) ? value : (Value) StringValue$.MODULE$.apply("");
   }
 
   /**
@@ -109,12 +107,10 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
   private Value guardedDefault(Value text, Value from, Value to, EvaluationContext context) {
     try {
       try {
-        Value value = (Value)(
-          guardedDefaultInner(text, from, to, context)
-        );
+        Value value = guardedDefaultInner(text, from, to, context);
         // The order matters: the bounded range is tried before the open-ended one, so an in-range
         // to still limits the result.
-        return (Value)(!CompiledControlFlow$.MODULE$.isNull(value, context) ? value : nullSafeSelectTail(text, from, to, context));
+        return !CompiledControlFlow$.MODULE$.isNull(value, context) ? value : nullSafeSelectTail(text, from, to, context);
       } catch (UserException ex) {
         // The six catch blocks are identical; keep them in step when one changes.
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
@@ -190,9 +186,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
   private Value guardedDefaultInner(Value text, Value from, Value to, EvaluationContext context) {
     try {
       try {
-        return (Value)(
-          nullSafeSelect(text, from, to, context)
-        );
+        return nullSafeSelect(text, from, to, context);
       } catch (UserException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
           return (Value)(
@@ -265,28 +259,20 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
    */
   private Value nullSafeSelect(Value text, Value from, Value to, EvaluationContext context) {
     try {
-      return (Value)(
-        (Value)(
-          CompiledOperatorDispatch$.MODULE$.executeBinary(
-            "Dynamic Selector",
-            text,
-            CompiledCallSite$.MODULE$.call2(
-              (FunctionValue)(
-                (FunctionValue)this.frame.variableAt(0, 16)
-              ),
-              from,
-              (Value)(
-                CompiledOperatorDispatch$.MODULE$.executeBinary("-", to, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), context)
-              ),
-              1913,
-              14,
-              "dw::core::Strings",
-              "to",
-              context
-            ),
-            context
-          )
-        )
+      return CompiledOperatorDispatch$.MODULE$.executeBinary(
+        "Dynamic Selector",
+        text,
+        CompiledCallSite$.MODULE$.call2(
+          (FunctionValue)this.frame.variableAt(0, 16),
+          from,
+          CompiledOperatorDispatch$.MODULE$.executeBinary("-", to, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), context),
+          1913,
+          14,
+          "dw::core::Strings",
+          "to",
+          context
+        ),
+        context
       );
     } catch (InvalidSelectionException ignore) {
       return (Value)(
@@ -301,26 +287,20 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
    */
   private Value nullSafeSelectTail(Value text, Value from, Value to, EvaluationContext context) {
     try {
-      return (Value)(
-        (Value)(
-          CompiledOperatorDispatch$.MODULE$.executeBinary(
-            "Dynamic Selector",
-            text,
-            CompiledCallSite$.MODULE$.call2(
-              (FunctionValue)(
-                (FunctionValue)this.frame.variableAt(0, 16)
-              ),
-              from,
-              NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")),
-              1913,
-              46,
-              "dw::core::Strings",
-              "to",
-              context
-            ),
-            context
-          )
-        )
+      return CompiledOperatorDispatch$.MODULE$.executeBinary(
+        "Dynamic Selector",
+        text,
+        CompiledCallSite$.MODULE$.call2(
+          (FunctionValue)this.frame.variableAt(0, 16),
+          from,
+          NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")),
+          1913,
+          46,
+          "dw::core::Strings",
+          "to",
+          context
+        ),
+        context
       );
     } catch (InvalidSelectionException ignore) {
       return (Value)(

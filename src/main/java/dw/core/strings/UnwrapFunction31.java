@@ -52,17 +52,14 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
     text = text.materialize(ctx);
     affix = affix.materialize(ctx);
 
-    Value result = (Value)(
+    Value result = (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledControlFlow$.MODULE$.boxBoolean(
-            (boolean)(
             !CompiledControlFlow$.MODULE$.coerceToBoolean(
                 CompiledOperatorDispatch$.MODULE$.executeUnary(
                   "not",
                   CompiledCallSite$.MODULE$.call2(
-                    (FunctionValue)(
-                      (FunctionValue)this.frame.variableAt(0, 46)
-                    ),
+                    (FunctionValue)this.frame.variableAt(0, 46),
                     text,
                     affix,
                     1166,
@@ -79,9 +76,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
                     CompiledOperatorDispatch$.MODULE$.executeUnary(
                       "not",
                       CompiledCallSite$.MODULE$.call2(
-                        (FunctionValue)(
-                          (FunctionValue)this.frame.variableAt(0, 59)
-                        ),
+                        (FunctionValue)this.frame.variableAt(0, 59),
                         text,
                         affix,
                         1166,
@@ -96,7 +91,6 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
                   )
                 :
                   true
-          )
               ),
           ctx
         )
@@ -107,9 +101,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
             CompiledOperatorDispatch$.MODULE$.executeBinary(
               "==",
               CompiledCallSite$.MODULE$.call1(
-                (FunctionValue)(
-                  (FunctionValue)this.frame.variableAt(0, 66)
-                ),
+                (FunctionValue)this.frame.variableAt(0, 66),
                 text,
                 1168,
                 13,
@@ -136,7 +128,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
    * A null selection falls back to the unwrapped text, so this branch never yields null.
    */
   private Value orElse(Value value, Value fallback, EvaluationContext context) {
-    return (Value)(!CompiledControlFlow$.MODULE$.isNull(value, context) ? value : fallback);
+    return !CompiledControlFlow$.MODULE$.isNull(value, context) ? value : fallback;
   }
 
   /**
@@ -146,9 +138,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
   private Value guardedDefault(Value text, Value affix, EvaluationContext context) {
     try {
       try {
-        return (Value)(
-          nullSafeSlice(text, affix, context)
-        );
+        return nullSafeSlice(text, affix, context);
       } catch (UserException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
           return (Value)(
@@ -221,26 +211,20 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
    */
   private Value nullSafeSlice(Value text, Value affix, EvaluationContext context) {
     try {
-      return (Value)(
-        (Value)(
-          CompiledOperatorDispatch$.MODULE$.executeBinary(
-            "Dynamic Selector",
-            text,
-            CompiledCallSite$.MODULE$.call2(
-              (FunctionValue)(
-                (FunctionValue)this.frame.variableAt(0, 16)
-              ),
-              NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")),
-              NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-2")),
-              1171,
-              12,
-              "dw::core::Strings",
-              "to",
-              context
-            ),
-            context
-          )
-        )
+      return CompiledOperatorDispatch$.MODULE$.executeBinary(
+        "Dynamic Selector",
+        text,
+        CompiledCallSite$.MODULE$.call2(
+          (FunctionValue)this.frame.variableAt(0, 16),
+          NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")),
+          NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-2")),
+          1171,
+          12,
+          "dw::core::Strings",
+          "to",
+          context
+        ),
+        context
       );
     } catch (InvalidSelectionException ignore) {
       return (Value)(

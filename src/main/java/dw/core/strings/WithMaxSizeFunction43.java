@@ -45,15 +45,13 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
     text = text.materialize(ctx);
     maxLength = maxLength.materialize(ctx);
 
-    Value result = (Value)(
+    Value result = (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledOperatorDispatch$.MODULE$.executeBinary("<", maxLength, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx),
           ctx
         )
       ? CompiledCallSite$.MODULE$.call1(
-        (FunctionValue)(
-          (FunctionValue)this.frame.variableAt(1, 44)
-        ),
+        (FunctionValue)this.frame.variableAt(1, 44),
         StringValue$.MODULE$.apply("maxLength should be a positive number"),
         1732,
         9,
@@ -68,9 +66,7 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
             CompiledOperatorDispatch$.MODULE$.executeBinary(
               ">",
               CompiledCallSite$.MODULE$.call1(
-                (FunctionValue)(
-                  (FunctionValue)this.frame.variableAt(0, 66)
-                ),
+                (FunctionValue)this.frame.variableAt(0, 66),
                 text,
                 1734,
                 12,
@@ -104,28 +100,20 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
    */
   private Value nullSafeSlice(Value text, Value maxLength, EvaluationContext context) {
     try {
-      return (Value)(
-        (Value)(
-          CompiledOperatorDispatch$.MODULE$.executeBinary(
-            "Dynamic Selector",
-            text,
-            CompiledCallSite$.MODULE$.call2(
-              (FunctionValue)(
-                (FunctionValue)this.frame.variableAt(0, 16)
-              ),
-              NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
-              (Value)(
-                CompiledOperatorDispatch$.MODULE$.executeBinary("-", maxLength, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), context)
-              ),
-              1735,
-              18,
-              "dw::core::Strings",
-              "to",
-              context
-            ),
-            context
-          )
-        )
+      return CompiledOperatorDispatch$.MODULE$.executeBinary(
+        "Dynamic Selector",
+        text,
+        CompiledCallSite$.MODULE$.call2(
+          (FunctionValue)this.frame.variableAt(0, 16),
+          NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
+          CompiledOperatorDispatch$.MODULE$.executeBinary("-", maxLength, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), context),
+          1735,
+          18,
+          "dw::core::Strings",
+          "to",
+          context
+        ),
+        context
       );
     } catch (InvalidSelectionException ignore) {
       return (Value)(

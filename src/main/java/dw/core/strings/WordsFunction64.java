@@ -34,13 +34,9 @@ public class WordsFunction64 extends AbstractUnaryFunctionValue implements Frame
 
   public Value doExecute(Value input, EvaluationContext ctx) {
     return CompiledCallSite$.MODULE$.call2(
-      (FunctionValue)(
-        (FunctionValue)this.frame.variableAt(0, 89)
-      ),
+      (FunctionValue)this.frame.variableAt(0, 89),
       CompiledCallSite$.MODULE$.call2(
-        (FunctionValue)(
-          (FunctionValue)this.frame.variableAt(0, 47)
-        ),
+        (FunctionValue)this.frame.variableAt(0, 47),
         input,
         regex,
         2152,

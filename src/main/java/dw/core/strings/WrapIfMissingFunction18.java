@@ -44,14 +44,12 @@ public class WrapIfMissingFunction18 extends AbstractBinaryFunctionValue impleme
     affix = affix.materialize(ctx);
 
     // Prepend the affix when the text does not start with it
-    Value prefixed = (Value)(
+    Value prefixed = (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledOperatorDispatch$.MODULE$.executeUnary(
             "not",
             CompiledCallSite$.MODULE$.call2(
-              (FunctionValue)(
-                (FunctionValue)this.frame.variableAt(0, 46)
-              ),
+              (FunctionValue)this.frame.variableAt(0, 46),
               text,
               affix,
               763,
@@ -70,25 +68,21 @@ public class WrapIfMissingFunction18 extends AbstractBinaryFunctionValue impleme
               StringAppendStringFunctionValue$.MODULE$
             )
           ),
-          (Value)(
-            CompiledOperatorDispatch$.MODULE$.executeBinary(
-              "as",
-              affix,
-              TypeValue$.MODULE$.apply(
-                StringType$.MODULE$
-              ),
-              ctx
-            )
+          CompiledOperatorDispatch$.MODULE$.executeBinary(
+            "as",
+            affix,
+            TypeValue$.MODULE$.apply(
+              StringType$.MODULE$
+            ),
+            ctx
           ),
-          (Value)(
-            CompiledOperatorDispatch$.MODULE$.executeBinary(
-              "as",
-              text,
-              TypeValue$.MODULE$.apply(
-                StringType$.MODULE$
-              ),
-              ctx
-            )
+          CompiledOperatorDispatch$.MODULE$.executeBinary(
+            "as",
+            text,
+            TypeValue$.MODULE$.apply(
+              StringType$.MODULE$
+            ),
+            ctx
           ),
           763,
           51,
@@ -100,14 +94,12 @@ public class WrapIfMissingFunction18 extends AbstractBinaryFunctionValue impleme
     );
 
     // Append the affix when the result does not end with it
-    return (Value)(
+    return (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledOperatorDispatch$.MODULE$.executeUnary(
             "not",
             CompiledCallSite$.MODULE$.call2(
-              (FunctionValue)(
-                (FunctionValue)this.frame.variableAt(0, 59)
-              ),
+              (FunctionValue)this.frame.variableAt(0, 59),
               prefixed,
               affix,
               765,
@@ -126,25 +118,21 @@ public class WrapIfMissingFunction18 extends AbstractBinaryFunctionValue impleme
             StringAppendStringFunctionValue$.MODULE$
           )
         ),
-        (Value)(
-          CompiledOperatorDispatch$.MODULE$.executeBinary(
-            "as",
-            prefixed,
-            TypeValue$.MODULE$.apply(
-              StringType$.MODULE$
-            ),
-            ctx
-          )
+        CompiledOperatorDispatch$.MODULE$.executeBinary(
+          "as",
+          prefixed,
+          TypeValue$.MODULE$.apply(
+            StringType$.MODULE$
+          ),
+          ctx
         ),
-        (Value)(
-          CompiledOperatorDispatch$.MODULE$.executeBinary(
-            "as",
-            affix,
-            TypeValue$.MODULE$.apply(
-              StringType$.MODULE$
-            ),
-            ctx
-          )
+        CompiledOperatorDispatch$.MODULE$.executeBinary(
+          "as",
+          affix,
+          TypeValue$.MODULE$.apply(
+            StringType$.MODULE$
+          ),
+          ctx
         ),
         766,
         9,
