@@ -21,8 +21,8 @@ public class CharCodeAtFunction2 extends AbstractBinaryFunctionValue implements 
 
   private final Frame frame;
 
-  public CharCodeAtFunction2(Frame frame_ ) {
-    this.frame = frame_;
+  public CharCodeAtFunction2(Frame frame ) {
+    this.frame = frame;
   }
 
 

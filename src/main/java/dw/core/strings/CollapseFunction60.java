@@ -23,8 +23,8 @@ public class CollapseFunction60 extends AbstractUnaryFunctionValue implements Fr
 
   private final Frame frame;
 
-  public CollapseFunction60(Frame frame_ ) {
-    this.frame = frame_;
+  public CollapseFunction60(Frame frame ) {
+    this.frame = frame;
   }
 
 

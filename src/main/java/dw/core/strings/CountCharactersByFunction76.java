@@ -19,8 +19,8 @@ public class CountCharactersByFunction76 extends AbstractBinaryFunctionValue imp
 
   private final Frame frame;
 
-  public CountCharactersByFunction76(Frame frame_ ) {
-    this.frame = frame_;
+  public CountCharactersByFunction76(Frame frame ) {
+    this.frame = frame;
   }
 
 

@@ -18,8 +18,8 @@ public class CountMatchesFunction73 extends AbstractBinaryFunctionValue implemen
 
   private final Frame frame;
 
-  public CountMatchesFunction73(Frame frame_ ) {
-    this.frame = frame_;
+  public CountMatchesFunction73(Frame frame ) {
+    this.frame = frame;
   }
 
 

@@ -19,8 +19,8 @@ public class CountMatchesFunction74 extends AbstractBinaryFunctionValue implemen
 
   private final Frame frame;
 
-  public CountMatchesFunction74(Frame frame_ ) {
-    this.frame = frame_;
+  public CountMatchesFunction74(Frame frame ) {
+    this.frame = frame;
   }
 
 

@@ -19,8 +19,8 @@ public class EveryCharacterFunction79 extends AbstractBinaryFunctionValue implem
 
   private final Frame frame;
 
-  public EveryCharacterFunction79(Frame frame_ ) {
-    this.frame = frame_;
+  public EveryCharacterFunction79(Frame frame ) {
+    this.frame = frame;
   }
 
 

@@ -21,8 +21,8 @@ public class FirstFunction69 extends AbstractBinaryFunctionValue implements Fram
 
   private final Frame frame;
 
-  public FirstFunction69(Frame frame_ ) {
-    this.frame = frame_;
+  public FirstFunction69(Frame frame ) {
+    this.frame = frame;
   }
 
 

@@ -23,8 +23,8 @@ public class HammingDistanceFunction92 extends AbstractBinaryFunctionValue imple
 
   private final Frame frame;
 
-  public HammingDistanceFunction92(Frame frame_ ) {
-    this.frame = frame_;
+  public HammingDistanceFunction92(Frame frame ) {
+    this.frame = frame;
   }
 
 
