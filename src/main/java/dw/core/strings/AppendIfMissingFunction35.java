@@ -28,22 +28,22 @@ public  org.mule.weave.v2.model.types.Type R() {
     return org.mule.weave.v2.model.types.StringType$.MODULE$ ;
 }
     @Override
-public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext ctx) {
+public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value text, org.mule.weave.v2.model.values.Value suffix, org.mule.weave.v2.model.EvaluationContext ctx) {
                 // Materialized because each side is used both in the endsWith test and in the
                 // result.
-                left = left.materialize(ctx);
-                right = right.materialize(ctx);
+                text = text.materialize(ctx);
+                suffix = suffix.materialize(ctx);
                 // Example: "report" and ".csv" give "report.csv", while "report.csv" with ".csv"
                 // comes back unchanged. Both sides are coerced with "as String" before the string
-                // append is called. When the suffix is already present, the left value is returned
+                // append is called. When the suffix is already present, the text is returned
                 // as it is, with no coercion.
                 return CompiledControlFlow$.MODULE$.evalIfCondition(
                         CompiledOperatorDispatch$.MODULE$.executeUnary(
                                 "not",
                                 CompiledCallSite$.MODULE$.call2(
                                         (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 59),
-                                        left,
-                                        right,
+                                        text,
+                                        suffix,
                                         1294,
                                         9,
                                         "dw::core::Strings",
@@ -57,7 +57,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         (org.mule.weave.v2.model.values.FunctionValue)(Object)StringAppendStringFunctionValue$.MODULE$,
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "as",
-                                left,
+                                text,
                                 org.mule.weave.v2.model.values.TypeValue$.MODULE$.apply(
                                         org.mule.weave.v2.model.types.StringType$.MODULE$
                                 ),
@@ -65,7 +65,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         ),
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "as",
-                                right,
+                                suffix,
                                 org.mule.weave.v2.model.values.TypeValue$.MODULE$.apply(
                                         org.mule.weave.v2.model.types.StringType$.MODULE$
                                 ),
@@ -76,7 +76,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         "dw::core::Strings",
                         "++",
                         ctx
-                ) : left;
+                ) : text;
  }
 
 }

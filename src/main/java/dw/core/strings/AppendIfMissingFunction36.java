@@ -14,7 +14,7 @@ public  org.mule.weave.v2.model.types.Type R() {
     return org.mule.weave.v2.model.types.StringType$.MODULE$ ;
 }
     @Override
-public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext ctx) {
+public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value text, org.mule.weave.v2.model.values.Value suffix, org.mule.weave.v2.model.EvaluationContext ctx) {
                 return org.mule.weave.v2.model.values.NullValue$.MODULE$;
  }
 

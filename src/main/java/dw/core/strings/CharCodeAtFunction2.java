@@ -47,10 +47,10 @@ public class CharCodeAtFunction2 extends AbstractBinaryFunctionValue implements 
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value index, final EvaluationContext ctx) {
     // The selection runs before the call, so a failed selection throws and charCode is never
     // reached.
-    return CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(101)), dynamicSelect(input1, input2, ctx), 98, 3, "dw::core::Strings", "charCode", ctx);
+    return CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(101)), dynamicSelect(text, index, ctx), 98, 3, "dw::core::Strings", "charCode", ctx);
   }
 
   /**

@@ -45,10 +45,10 @@ public class CountCharactersByFunction76 extends AbstractBinaryFunctionValue imp
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value predicate, final EvaluationContext ctx) {
     // The function argument is materialized once here, so every reduce step uses the same
     // evaluated value.
-    final Value actualInput2 = input2.materialize(ctx);
-    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), input1, new LambdaFunction77(frame, actualInput2), 2431, 5, "dw::core::Strings", "reduce", ctx);
+    final Value actualInput2 = predicate.materialize(ctx);
+    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), text, new LambdaFunction77(frame, actualInput2), 2431, 5, "dw::core::Strings", "reduce", ctx);
   }
 }

@@ -11,7 +11,7 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Counts matches of a plain string. It finds every occurrence of input2 in input1, then returns
+ * Counts matches of a plain string. It finds every occurrence of pattern in text, then returns
  * the size of that result.
  */
 public class CountMatchesFunction73 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -44,9 +44,9 @@ public class CountMatchesFunction73 extends AbstractBinaryFunctionValue implemen
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value pattern, final EvaluationContext ctx) {
     // find runs first and sizeOf is applied to its result. For example, three occurrences give 3
     // and no occurrence gives 0.
-    return CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 10)), input1, input2, 2344, 66, "dw::core::Strings", "find", ctx), 2344, 59, "dw::core::Strings", "sizeOf", ctx);
+    return CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 10)), text, pattern, 2344, 66, "dw::core::Strings", "find", ctx), 2344, 59, "dw::core::Strings", "sizeOf", ctx);
   }
 }

@@ -12,7 +12,7 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Regex overload of the match count. It finds every match of the pattern in input1, then returns
+ * Regex overload of the match count. It finds every match of the pattern in text, then returns
  * the size of that result.
  */
 public class CountMatchesFunction74 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -45,9 +45,9 @@ public class CountMatchesFunction74 extends AbstractBinaryFunctionValue implemen
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value pattern, final EvaluationContext ctx) {
     // find runs first and sizeOf is applied to its result. For example, a pattern matching twice
     // gives 2 and one matching nowhere gives 0.
-    return CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 10)), input1, input2, 2382, 65, "dw::core::Strings", "find", ctx), 2382, 58, "dw::core::Strings", "sizeOf", ctx);
+    return CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 10)), text, pattern, 2382, 65, "dw::core::Strings", "find", ctx), 2382, 58, "dw::core::Strings", "sizeOf", ctx);
   }
 }

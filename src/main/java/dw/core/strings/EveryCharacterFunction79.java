@@ -45,10 +45,10 @@ public class EveryCharacterFunction79 extends AbstractBinaryFunctionValue implem
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value condition, final EvaluationContext ctx) {
     // The predicate is materialized once here, so every reduce step uses the same evaluated
     // function.
-    final Value actualInput2 = input2.materialize(ctx);
-    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), input1, new LambdaFunction80(frame, actualInput2), 2479, 5, "dw::core::Strings", "reduce", ctx);
+    final Value actualInput2 = condition.materialize(ctx);
+    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), text, new LambdaFunction80(frame, actualInput2), 2479, 5, "dw::core::Strings", "reduce", ctx);
   }
 }

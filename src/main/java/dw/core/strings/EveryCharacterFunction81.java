@@ -37,7 +37,7 @@ public class EveryCharacterFunction81 extends AbstractBinaryFunctionValue {
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value condition, final EvaluationContext ctx) {
     return BooleanValue$.MODULE$.TRUE_BOOL();
   }
 }

@@ -14,7 +14,7 @@ import org.mule.weave.v2.model.values.math.Number$;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Returns the leading part of the string by calling substring with a fixed start of 0 and input2
+ * Returns the leading part of the string by calling substring with a fixed start of 0 and amount
  * as the third argument.
  */
 public class FirstFunction69 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -47,9 +47,9 @@ public class FirstFunction69 extends AbstractBinaryFunctionValue implements Fram
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
-    // input2 is passed to substring unchanged; its range and sign are not checked here, so
+  public Value doExecute(final Value text, final Value amount, final EvaluationContext ctx) {
+    // amount is passed to substring unchanged; its range and sign are not checked here, so
     // substring's rules apply.
-    return CompiledCallSite$.MODULE$.call3(((FunctionValue) this.frame.variableAt(33)), input1, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), input2, 2250, 51, "dw::core::Strings", "substring", ctx);
+    return CompiledCallSite$.MODULE$.call3(((FunctionValue) this.frame.variableAt(33)), text, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), amount, 2250, 51, "dw::core::Strings", "substring", ctx);
   }
 }

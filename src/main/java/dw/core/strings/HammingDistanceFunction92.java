@@ -49,11 +49,11 @@ public class HammingDistanceFunction92 extends AbstractBinaryFunctionValue imple
    * Here is where we do the invocation code
    */
   @Override()
-  public Value doExecute(final Value input1, final Value input2, final EvaluationContext ctx) {
+  public Value doExecute(final Value text, final Value other, final EvaluationContext ctx) {
     // Both inputs are materialized once, because each is read more than once: for the size test
     // and again in the reduction.
-    final Value actualInput1 = input1.materialize(ctx);
-    final Value actualInput2 = input2.materialize(ctx);
+    final Value actualInput1 = text.materialize(ctx);
+    final Value actualInput2 = other.materialize(ctx);
     // The accumulator holding the second string is built before the size check, but it is used
     // only when the sizes match.
     final AccumulatorFunction93 acum = new AccumulatorFunction93(frame, actualInput2);

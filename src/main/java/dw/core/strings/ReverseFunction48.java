@@ -43,13 +43,13 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
 	}
 
 	/**
-	 * Selects v1[-1 to 0], falling back to "" when the result is null
+	 * Selects text[-1 to 0], falling back to "" when the result is null
 	 **/
 	@Override
-	public Value doExecute(Value v1, EvaluationContext ctx) {
+	public Value doExecute(Value text, EvaluationContext ctx) {
 		// Either helper may hand back null: nullSafe when the selection is invalid, and
 		// withDefault when an error is allowed to fall back.
-		final Value v1Safe = withDefault(v1, ctx);
+		final Value v1Safe = withDefault(text, ctx);
 		// Any null from those paths becomes "", so this overload never returns null.
 		final Value result1 = !CompiledControlFlow$.MODULE$.isNull(v1Safe, ctx) ? v1Safe : StringValue$.MODULE$.apply("");
 		return result1;
@@ -58,9 +58,9 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
   /**
    * Evaluates the selection, yielding null when the error allows falling back to the default
    **/
-  private Value withDefault(Value v1, EvaluationContext ctx) {
+  private Value withDefault(Value text, EvaluationContext ctx) {
     try {
-		  return nullSafe(v1, ctx);
+		  return nullSafe(text, ctx);
     } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
       // Errors that are not allowed to fall back are rethrown unchanged.
       if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
@@ -72,13 +72,13 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
   }
 
   /**
-   * Selects v1[-1 to 0], yielding null on an invalid selection
+   * Selects text[-1 to 0], yielding null on an invalid selection
    **/
-  private Value nullSafe(Value v1, EvaluationContext ctx) {
+  private Value nullSafe(Value text, EvaluationContext ctx) {
     try {
-      // The range is built by the "to" call from -1 and 0, then applied to v1 through the dynamic
+      // The range is built by the "to" call from -1 and 0, then applied to text through the dynamic
       // selector.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", v1, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), 1853, 42, "dw::core::Strings", "to", ctx), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), 1853, 42, "dw::core::Strings", "to", ctx), ctx);
     } catch (InvalidSelectionException ex1) {
       return NullValue$.MODULE$;
     }

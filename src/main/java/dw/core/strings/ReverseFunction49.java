@@ -23,7 +23,7 @@ public class ReverseFunction49 extends AbstractUnaryFunctionValue {
 	}
 
 	@Override
-	public Value doExecute(Value v1, EvaluationContext ctx) {
+	public Value doExecute(Value text, EvaluationContext ctx) {
 		return NullValue$.MODULE$;
 	}
 

@@ -20,7 +20,7 @@ import scala.Option;
 import scala.Some;
 
 /**
- * String overload of rightPad. It pads v1 on the right with v3 until it reaches width v2.
+ * String overload of rightPad. It pads text on the right with pad until it reaches the width.
  */
 public class RightPadFunction14 extends AbstractTernaryFunctionValue implements FrameAware {
   /** Declared fields **/
@@ -56,18 +56,18 @@ public class RightPadFunction14 extends AbstractTernaryFunctionValue implements 
   }
 
 	/**
-	 * Returns v1 when sizeOf(v1) >= v2, else v1 ++ repeat(v3, v2 - sizeOf(v1))
+	 * Returns text when sizeOf(text) >= width, else text ++ repeat(pad, width - sizeOf(text))
 	 **/
 	@Override
-	public Value doExecute(Value v1, Value v2, Value v3, EvaluationContext ctx) {
-		final Value v1Safe = v1.materialize(ctx);
-		final Value v2Safe = v2.materialize(ctx);
+	public Value doExecute(Value text, Value width, Value pad, EvaluationContext ctx) {
+		final Value v1Safe = text.materialize(ctx);
+		final Value v2Safe = width.materialize(ctx);
 		// The size is computed once and used for both the width test and the pad count.
 		final Value r1 = CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), v1Safe, 634, 22, "dw::core::Strings", "sizeOf", ctx);
 		// Text already at or over the width comes back unchanged and is never cut. For example,
 		// "ab" at width 5 with pad "*" gives "ab" ++ repeat("*", 3) = "ab***". The count applies
-		// to whole copies of v3, so pad "xy" gives "abxyxyxy".
-		final Value result3 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", r1, v2Safe, ctx), ctx) ? v1Safe : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), v1Safe, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), v3, CompiledOperatorDispatch$.MODULE$.executeBinary("-", v2Safe, r1, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
+		// to whole copies of pad, so pad "xy" gives "abxyxyxy".
+		final Value result3 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", r1, v2Safe, ctx), ctx) ? v1Safe : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), v1Safe, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), pad, CompiledOperatorDispatch$.MODULE$.executeBinary("-", v2Safe, r1, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
 		return result3;
 	}
 

@@ -49,7 +49,7 @@ public class RightPadFunction15 extends AbstractTernaryFunctionValue {
   }
 
 	@Override
-	public Value doExecute(Value v1, Value v2, Value v3, EvaluationContext ctx) {
+	public Value doExecute(Value text, Value width, Value pad, EvaluationContext ctx) {
 		return NullValue$.MODULE$;
 	}
 

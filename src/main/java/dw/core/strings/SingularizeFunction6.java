@@ -23,7 +23,7 @@ public class SingularizeFunction6 extends AbstractUnaryFunctionValue {
 	}
 
 	@Override
-	public Value doExecute(Value v1, EvaluationContext ctx) {
+	public Value doExecute(Value input, EvaluationContext ctx) {
 		return NullValue$.MODULE$;
 	}
 

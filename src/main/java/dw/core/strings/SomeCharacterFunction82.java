@@ -12,7 +12,7 @@ import org.mule.weave.v2.model.values.Value;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * String overload of someCharacter. It runs reduce over v1, and the combining step is
+ * String overload of someCharacter. It runs reduce over text, and the combining step is
  * LambdaFunction83, built from the frame and the predicate.
  */
 public class SomeCharacterFunction82 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -36,14 +36,14 @@ public class SomeCharacterFunction82 extends AbstractBinaryFunctionValue impleme
 	}
 
 	/**
-	 * Reduces v1 with a lambda wrapping the predicate v2
+	 * Reduces text with a lambda wrapping condition
 	 **/
 	@Override
-	public Value doExecute(Value v1, Value v2, EvaluationContext ctx) {
-		// The predicate is materialized once, so every step of reduce uses the same value. v1 is
+	public Value doExecute(Value text, Value condition, EvaluationContext ctx) {
+		// The predicate is materialized once, so every step of reduce uses the same value. text is
 		// passed to reduce as is.
-		final Value v2Safe = v2.materialize(ctx);
-		final Value result2 = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), v1, new LambdaFunction83(this.frame, v2Safe), 2527, 5, "dw::core::Strings", "reduce", ctx);
+		final Value v2Safe = condition.materialize(ctx);
+		final Value result2 = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), text, new LambdaFunction83(this.frame, v2Safe), 2527, 5, "dw::core::Strings", "reduce", ctx);
 		return result2;
 	}
 

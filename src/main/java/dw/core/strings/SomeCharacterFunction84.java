@@ -30,7 +30,7 @@ public class SomeCharacterFunction84 extends AbstractBinaryFunctionValue {
 	}
 
 	@Override
-	public Value doExecute(Value v1, Value v2, EvaluationContext ctx) {
+	public Value doExecute(Value text, Value condition, EvaluationContext ctx) {
 		return BooleanValue$.MODULE$.FALSE_BOOL();
 	}
 

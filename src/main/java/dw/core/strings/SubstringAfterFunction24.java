@@ -28,7 +28,7 @@ import org.mule.weave.v2.model.values.math.Number$;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * String overload of substringAfter. Only the first match of v2 is used.
+ * String overload of substringAfter. Only the first match of separator is used.
  */
 public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implements FrameAware {
   /** Declared fields **/
@@ -51,12 +51,12 @@ public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implem
 	}
 
 	/**
-	 * Returns the text of v1 after the first occurrence of v2, or "" when there is none
+	 * Returns the part of text after the first occurrence of separator, or "" when there is none
 	 **/
 	@Override
-	public Value doExecute(Value v1, Value v2, EvaluationContext ctx) {
-		final Value v1Safe = v1.materialize(ctx);
-		final Value v2Safe = v2.materialize(ctx);
+	public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
+		final Value v1Safe = text.materialize(ctx);
+		final Value v2Safe = separator.materialize(ctx);
 		// This holds the start index of the first match, or null when find returns no match.
 		final Value index4 = nullSafeFind(v1Safe, v2Safe, ctx);
 		Value r1;
@@ -64,8 +64,8 @@ public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implem
 		if (CompiledPatternMatch$.MODULE$.matchesType(index4, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
     r1 = StringValue$.MODULE$.apply("");
 		} else if (CompiledPatternMatch$.MODULE$.matchesType(index4, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-    // For example, v1 "a-b-c" and v2 "-" give find = [1, 3], so index4 = 1. The selection then
-    // runs from 1 + 1 = 2 to -1, which gives "b-c".
+    // For example, text "a-b-c" and separator "-" give find = [1, 3], so index4 = 1. The selection
+    // then runs from 1 + 1 = 2 to -1, which gives "b-c".
     final Value from1 = withDefault(v1Safe, v2Safe, ctx, index4);
     // A selection that fails, or that falls back to null, also becomes "", so this branch never
     // yields null.
@@ -80,9 +80,9 @@ public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implem
   /**
    * Evaluates the selection, yielding null when the error allows falling back to the default
    **/
-  private Value withDefault(Value v1, Value v2, EvaluationContext ctx, Value index4) {
+  private Value withDefault(Value text, Value separator, EvaluationContext ctx, Value index4) {
     try {
-		  return nullSafeFrom(v1, v2, ctx, index4);
+		  return nullSafeFrom(text, separator, ctx, index4);
     } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
       if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
         return NullValue$.MODULE$;
@@ -93,25 +93,25 @@ public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implem
   }
 
   /**
-   * Selects find(v1, v2)[0], yielding null on an invalid selection
+   * Selects find(text, separator)[0], yielding null on an invalid selection
    **/
-  private Value nullSafeFind(Value v1, Value v2, EvaluationContext ctx) {
+  private Value nullSafeFind(Value text, Value separator, EvaluationContext ctx) {
     try {
       // Selecting [0] on an empty find result is an invalid selection. It is caught below, so "not
       // found" reaches the caller as null.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), v1, v2, 971, 16, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), text, separator, 971, 16, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx);
     } catch (InvalidSelectionException ex1) {
       return NullValue$.MODULE$;
     }
   }
   /**
-   * Selects v1[index4 + sizeOf(v2) to -1], yielding null on an invalid selection
+   * Selects text[index4 + sizeOf(separator) to -1], yielding null on an invalid selection
    **/
-  private Value nullSafeFrom(Value v1, Value v2, EvaluationContext ctx, Value index4) {
+  private Value nullSafeFrom(Value text, Value separator, EvaluationContext ctx, Value index4) {
     try {
       // The start skips past the separator by adding its sizeOf, and -1 runs the range to the last
       // character.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", v1, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index4, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), v2, 976, 24, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 976, 16, "dw::core::Strings", "to", ctx), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index4, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), separator, 976, 24, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 976, 16, "dw::core::Strings", "to", ctx), ctx);
     } catch (InvalidSelectionException ex1) {
       return NullValue$.MODULE$;
     }

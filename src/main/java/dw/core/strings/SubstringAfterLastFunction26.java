@@ -28,7 +28,7 @@ import org.mule.weave.v2.model.values.math.Number$;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * String overload of substringAfterLast. Only the last match of v2 is used.
+ * String overload of substringAfterLast. Only the last match of separator is used.
  */
 public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue implements FrameAware {
   /** Declared fields **/
@@ -51,12 +51,13 @@ public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue im
 	}
 
 	/**
-	 * Returns the text of v1 after the last occurrence of v2, or "" when v2 is empty or not found
+	 * Returns the part of text after the last occurrence of separator, or "" when separator is
+	 * empty or not found
 	 **/
 	@Override
-	public Value doExecute(Value v1, Value v2, EvaluationContext ctx) {
-		final Value v1Safe = v1.materialize(ctx);
-		final Value v2Safe = v2.materialize(ctx);
+	public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
+		final Value v1Safe = text.materialize(ctx);
+		final Value v2Safe = separator.materialize(ctx);
 		// This holds the start index of the last match, or null when there is none. It is computed
 		// before the empty-separator test and is ignored when that test is true.
 		final Value index3 = nullSafeFind(v1Safe, v2Safe, ctx);
@@ -71,8 +72,8 @@ public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue im
     if (CompiledPatternMatch$.MODULE$.matchesType(value1, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
       r2 = StringValue$.MODULE$.apply("");
     } else if (CompiledPatternMatch$.MODULE$.matchesType(value1, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-      // For example, v1 "a-b-c" and v2 "-" give find = [1, 3], so index3 = 3. The selection then
-      // runs from 3 + 1 = 4 to -1, which gives "c".
+      // For example, text "a-b-c" and separator "-" give find = [1, 3], so index3 = 3. The selection
+      // then runs from 3 + 1 = 4 to -1, which gives "c".
       final Value from2 = withDefault(v1Safe, v2Safe, ctx, value1);
       // A selection that fails, or that falls back to null, becomes "", so this overload never
       // returns null.
@@ -89,9 +90,9 @@ public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue im
   /**
    * Evaluates the selection, yielding null when the error allows falling back to the default
    **/
-  private Value withDefault(Value v1, Value v2, EvaluationContext ctx, Value index3) {
+  private Value withDefault(Value text, Value separator, EvaluationContext ctx, Value index3) {
     try {
-		  return nullSafeFrom(v1, v2, ctx, index3);
+		  return nullSafeFrom(text, separator, ctx, index3);
     } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
       if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
         return NullValue$.MODULE$;
@@ -102,24 +103,25 @@ public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue im
   }
 
   /**
-   * Selects find(v1, v2)[-1], yielding null on an invalid selection
+   * Selects find(text, separator)[-1], yielding null on an invalid selection
    **/
-  private Value nullSafeFind(Value v1, Value v2, EvaluationContext ctx) {
+  private Value nullSafeFind(Value text, Value separator, EvaluationContext ctx) {
     try {
       // Selecting [-1] on an empty find result is an invalid selection, so "not found" comes back
       // as null.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), v1, v2, 1039, 18, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), text, separator, 1039, 18, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), ctx);
     } catch (InvalidSelectionException ex1) {
       return NullValue$.MODULE$;
     }
   }
   /**
-   * Selects v1[index3 + sizeOf(v2) to -1], yielding null on an invalid selection
+   * Selects text[index3 + sizeOf(separator) to -1], yielding null on an invalid selection
    **/
-  private Value nullSafeFrom(Value v1, Value v2, EvaluationContext ctx, Value index3) {
+  private Value nullSafeFrom(Value text, Value separator, EvaluationContext ctx, Value index3) {
     try {
-      // The start is the match index plus sizeOf(v2), and -1 runs the range to the last character.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", v1, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index3, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), v2, 1047, 30, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 1047, 22, "dw::core::Strings", "to", ctx), ctx);
+      // The start is the match index plus sizeOf(separator), and -1 runs the range to the last
+      // character.
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index3, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), separator, 1047, 30, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 1047, 22, "dw::core::Strings", "to", ctx), ctx);
     } catch (InvalidSelectionException ex1) {
       return NullValue$.MODULE$;
     }

@@ -30,7 +30,7 @@ public class SubstringAfterLastFunction27 extends AbstractBinaryFunctionValue {
 	}
 
 	@Override
-	public Value doExecute(Value v1, Value v2, EvaluationContext ctx) {
+	public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
 		return NullValue$.MODULE$;
 	}
 

@@ -49,19 +49,19 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
   }
 
   @Override
-  public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+  public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
     try {
-      return substringBeforeBody(value1, value2, ctx);
+      return substringBeforeBody(text, separator, ctx);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
   }
 
-  private Value substringBeforeBody(Value input, Value value2, EvaluationContext ctx) {
+  private Value substringBeforeBody(Value text, Value separator, EvaluationContext ctx) {
     // Materialize the text once, so the "find" call and the later range selection read the same
     // evaluated value.
-    Value self = input.materialize(ctx);
-    Value index = findIndex(self, value2, ctx);
+    Value self = text.materialize(ctx);
+    Value index = findIndex(self, separator, ctx);
     // A failed [0] selection comes back as null, and that maps to "".
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
       return (Value) StringValue$.MODULE$
@@ -77,7 +77,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
     }
     // Selects the characters 0 to index-1, so index 3 gives 0 to 2, the first three characters.
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-      Value substring = safeSubstring(self, value2, ctx,
+      Value substring = safeSubstring(self, separator, ctx,
           index);
       // A null from the selection, or from an allowed fallback, also becomes "", so this branch
       // never returns null.

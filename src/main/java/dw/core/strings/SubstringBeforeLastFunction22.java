@@ -49,19 +49,19 @@ public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue i
   }
 
   @Override
-  public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+  public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
     try {
-      return substringBeforeLastBody(value1, value2, ctx);
+      return substringBeforeLastBody(text, separator, ctx);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
   }
 
-  private Value substringBeforeLastBody(Value input, Value value2, EvaluationContext ctx) {
+  private Value substringBeforeLastBody(Value text, Value separator, EvaluationContext ctx) {
     // Materialize the text once, so the "find" call and the later range selection read the same
     // evaluated value.
-    Value self = input.materialize(ctx);
-    Value index = findLastIndex(self, value2, ctx);
+    Value self = text.materialize(ctx);
+    Value index = findLastIndex(self, separator, ctx);
     // A failed [-1] selection comes back as null, and that maps to "".
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
       return (Value) StringValue$.MODULE$
@@ -78,7 +78,7 @@ public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue i
     // Selects the characters 0 to index-1, so a last index of 5 gives 0 to 4, the first five
     // characters.
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-      Value substring = safeSubstring(self, value2, ctx,
+      Value substring = safeSubstring(self, separator, ctx,
           index);
       // A null from the selection, or from an allowed fallback, also becomes "", so this branch
       // never returns null.

@@ -23,7 +23,7 @@ public class SubstringBeforeLastFunction23 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+  public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
     return NullValue$.MODULE$;
   }
 }

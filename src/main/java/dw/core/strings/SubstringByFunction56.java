@@ -38,10 +38,10 @@ public class SubstringByFunction56 extends AbstractBinaryFunctionValue implement
   }
 
   @Override
-  public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
-    Value self = value1;
+  public Value doExecute(Value text, Value predicate, EvaluationContext ctx) {
+    Value self = text;
     // Only the predicate is materialized. The text goes to "reduce" as it was passed in.
-    Value s = value2.materialize(ctx);
+    Value s = predicate.materialize(ctx);
     ReductorFunction57 reductor = new ReductorFunction57(this.frame,
         s);
     Value result = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
@@ -54,9 +54,9 @@ public class SubstringByFunction56 extends AbstractBinaryFunctionValue implement
     // every variant, "last" is appended without an empty check.
     return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
             .variableAt(0, 53),
-        getRest(value1, s, ctx, reductor, result),
+        getRest(text, s, ctx, reductor, result),
         CompiledCollections$.MODULE$
-            .arrayOf(new Value[] {getLast(value1, s, ctx, reductor, result)}),
+            .arrayOf(new Value[] {getLast(text, s, ctx, reductor, result)}),
         2042, 5, "dw::core::Strings", "++", ctx);
   }
 

@@ -23,7 +23,7 @@ public class SubstringByFunction59 extends AbstractBinaryFunctionValue {
   }
 
   @Override
-  public Value doExecute(Value value1, Value value2, EvaluationContext ctx) {
+  public Value doExecute(Value text, Value predicate, EvaluationContext ctx) {
     return NullValue$.MODULE$;
   }
 }
