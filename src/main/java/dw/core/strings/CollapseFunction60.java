@@ -44,21 +44,21 @@ public class CollapseFunction60 extends AbstractUnaryFunctionValue implements Fr
   public Value doExecute(final Value input, final EvaluationContext ctx) {
     // A new accumulator is created on every call and handed to the lambda, so separate calls share
     // no accumulator instance.
-    final AccumulateFunction61 acum = new AccumulateFunction61(frame);
-    final Value result = CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), input, new LambdaFunction62(frame, acum), 2101, 24, "dw::core::Strings", "reduce", ctx);
+    final AccumulateFunction61 accumulate = new AccumulateFunction61(frame);
+    final Value reduction = CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), input, new LambdaFunction62(frame, accumulate), 2101, 24, "dw::core::Strings", "reduce", ctx);
     // The value is result ++ [current]. The last "current" from the reduction is appended as a
     // single element, and a missing field is replaced by null.
-    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 53)), selectResult(input, ctx, acum, result), CompiledCollections$.MODULE$.arrayOf(new Value[]{selectCurrent(input, ctx, acum, result)}), 2103, 5, "dw::core::Strings", "++", ctx);
+    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 53)), selectResult(input, ctx, accumulate, reduction), CompiledCollections$.MODULE$.arrayOf(new Value[]{selectCurrent(input, ctx, accumulate, reduction)}), 2103, 5, "dw::core::Strings", "++", ctx);
   }
 
   /**
    * Selects "result", or null when the selection fails
    */
-  private Value selectResult(final Value collapse, final EvaluationContext ctx, final Value acum, final Value arg) {
+  private Value selectResult(final Value input, final EvaluationContext ctx, final Value accumulate, final Value reduction) {
     try {
       // Only a failed selection is turned into null; any other failure from the selector
       // propagates to the caller.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", arg, NameValue$.MODULE$.apply("result"), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", reduction, NameValue$.MODULE$.apply("result"), ctx);
     } catch (InvalidSelectionException e) {
       {
         return NullValue$.MODULE$;
@@ -69,10 +69,10 @@ public class CollapseFunction60 extends AbstractUnaryFunctionValue implements Fr
   /**
    * Selects "current", or null when the selection fails
    */
-  private Value selectCurrent(final Value collapse, final EvaluationContext ctx, final Value acum, final Value arg) {
+  private Value selectCurrent(final Value input, final EvaluationContext ctx, final Value accumulate, final Value reduction) {
     try {
       // Same rule as for "result": a missing "current" yields null and does not throw.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", arg, NameValue$.MODULE$.apply("current"), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", reduction, NameValue$.MODULE$.apply("current"), ctx);
     } catch (InvalidSelectionException e) {
       {
         return NullValue$.MODULE$;

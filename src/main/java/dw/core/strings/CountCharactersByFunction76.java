@@ -48,7 +48,7 @@ public class CountCharactersByFunction76 extends AbstractBinaryFunctionValue imp
   public Value doExecute(final Value text, final Value predicate, final EvaluationContext ctx) {
     // The function argument is materialized once here, so every reduce step uses the same
     // evaluated value.
-    final Value actualInput2 = predicate.materialize(ctx);
-    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), text, new LambdaFunction77(frame, actualInput2), 2431, 5, "dw::core::Strings", "reduce", ctx);
+    final Value materializedPredicate = predicate.materialize(ctx);
+    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), text, new LambdaFunction77(frame, materializedPredicate), 2431, 5, "dw::core::Strings", "reduce", ctx);
   }
 }

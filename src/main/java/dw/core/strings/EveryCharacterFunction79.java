@@ -48,7 +48,7 @@ public class EveryCharacterFunction79 extends AbstractBinaryFunctionValue implem
   public Value doExecute(final Value text, final Value condition, final EvaluationContext ctx) {
     // The predicate is materialized once here, so every reduce step uses the same evaluated
     // function.
-    final Value actualInput2 = condition.materialize(ctx);
-    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), text, new LambdaFunction80(frame, actualInput2), 2479, 5, "dw::core::Strings", "reduce", ctx);
+    final Value materializedCondition = condition.materialize(ctx);
+    return CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), text, new LambdaFunction80(frame, materializedCondition), 2479, 5, "dw::core::Strings", "reduce", ctx);
   }
 }

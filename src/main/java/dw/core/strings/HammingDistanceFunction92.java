@@ -52,24 +52,24 @@ public class HammingDistanceFunction92 extends AbstractBinaryFunctionValue imple
   public Value doExecute(final Value text, final Value other, final EvaluationContext ctx) {
     // Both inputs are materialized once, because each is read more than once: for the size test
     // and again in the reduction.
-    final Value actualInput1 = text.materialize(ctx);
-    final Value actualInput2 = other.materialize(ctx);
+    final Value materializedText = text.materialize(ctx);
+    final Value materializedOther = other.materialize(ctx);
     // The accumulator holding the second string is built before the size check, but it is used
     // only when the sizes match.
-    final AccumulatorFunction93 acum = new AccumulatorFunction93(frame, actualInput2);
+    final AccumulatorFunction93 accumulator = new AccumulatorFunction93(frame, materializedOther);
     // Only equal sizes reach the reduction. For example, "abc" with "abd" is reduced, while "ab"
     // with "abc" gives null.
-    return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), actualInput1, 2678, 9, "dw::core::Strings", "sizeOf", ctx), CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), actualInput2, 2678, 22, "dw::core::Strings", "sizeOf", ctx), ctx), ctx) ? reduceDistance(actualInput1, actualInput2, ctx, acum) : NullValue$.MODULE$;
+    return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("==", CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), materializedText, 2678, 9, "dw::core::Strings", "sizeOf", ctx), CompiledCallSite$.MODULE$.call1(((FunctionValue) this.frame.variableAt(0, 66)), materializedOther, 2678, 22, "dw::core::Strings", "sizeOf", ctx), ctx), ctx) ? reduceDistance(materializedText, materializedOther, ctx, accumulator) : NullValue$.MODULE$;
   }
 
   /**
    * Selects "result" of the reduction, or null when the selection fails
    */
-  private Value reduceDistance(final Value actualInput1, final Value actualInput2, final EvaluationContext ctx, final Value acum) {
+  private Value reduceDistance(final Value materializedText, final Value materializedOther, final EvaluationContext ctx, final Value accumulator) {
     try {
       // reduce walks the first string, and the "result" field of its final accumulator is
       // returned. A missing field gives null.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), actualInput1, new LambdaFunction94(frame, acum), 2679, 10, "dw::core::Strings", "reduce", ctx), NameValue$.MODULE$.apply("result"), ctx);
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", CompiledCallSite$.MODULE$.call2(((FunctionValue) this.frame.variableAt(0, 21)), materializedText, new LambdaFunction94(frame, accumulator), 2679, 10, "dw::core::Strings", "reduce", ctx), NameValue$.MODULE$.apply("result"), ctx);
     } catch (InvalidSelectionException e) {
       {
         return NullValue$.MODULE$;

@@ -49,9 +49,9 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
 	public Value doExecute(Value text, EvaluationContext ctx) {
 		// Either helper may hand back null: nullSafe when the selection is invalid, and
 		// withDefault when an error is allowed to fall back.
-		final Value v1Safe = withDefault(text, ctx);
+		final Value reversed = withDefault(text, ctx);
 		// Any null from those paths becomes "", so this overload never returns null.
-		final Value result1 = !CompiledControlFlow$.MODULE$.isNull(v1Safe, ctx) ? v1Safe : StringValue$.MODULE$.apply("");
+		final Value result1 = !CompiledControlFlow$.MODULE$.isNull(reversed, ctx) ? reversed : StringValue$.MODULE$.apply("");
 		return result1;
 	}
 
@@ -61,12 +61,12 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
   private Value withDefault(Value text, EvaluationContext ctx) {
     try {
 		  return nullSafe(text, ctx);
-    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
+    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex) {
       // Errors that are not allowed to fall back are rethrown unchanged.
-      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
+      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, ctx)) {
         return NullValue$.MODULE$;
       } else {
-        throw ex1;
+        throw ex;
       }
     }
   }
@@ -79,7 +79,7 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
       // The range is built by the "to" call from -1 and 0, then applied to text through the dynamic
       // selector.
       return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), 1853, 42, "dw::core::Strings", "to", ctx), ctx);
-    } catch (InvalidSelectionException ex1) {
+    } catch (InvalidSelectionException ex) {
       return NullValue$.MODULE$;
     }
   }

@@ -60,14 +60,14 @@ public class RightPadFunction14 extends AbstractTernaryFunctionValue implements 
 	 **/
 	@Override
 	public Value doExecute(Value text, Value width, Value pad, EvaluationContext ctx) {
-		final Value v1Safe = text.materialize(ctx);
-		final Value v2Safe = width.materialize(ctx);
+		final Value materializedText = text.materialize(ctx);
+		final Value materializedWidth = width.materialize(ctx);
 		// The size is computed once and used for both the width test and the pad count.
-		final Value r1 = CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), v1Safe, 634, 22, "dw::core::Strings", "sizeOf", ctx);
+		final Value size = CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), materializedText, 634, 22, "dw::core::Strings", "sizeOf", ctx);
 		// Text already at or over the width comes back unchanged and is never cut. For example,
 		// "ab" at width 5 with pad "*" gives "ab" ++ repeat("*", 3) = "ab***". The count applies
 		// to whole copies of pad, so pad "xy" gives "abxyxyxy".
-		final Value result3 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", r1, v2Safe, ctx), ctx) ? v1Safe : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), v1Safe, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), pad, CompiledOperatorDispatch$.MODULE$.executeBinary("-", v2Safe, r1, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
+		final Value result3 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", size, materializedWidth, ctx), ctx) ? materializedText : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), materializedText, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), pad, CompiledOperatorDispatch$.MODULE$.executeBinary("-", materializedWidth, size, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
 		return result3;
 	}
 

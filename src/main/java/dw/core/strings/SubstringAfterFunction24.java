@@ -55,39 +55,39 @@ public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implem
 	 **/
 	@Override
 	public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
-		final Value v1Safe = text.materialize(ctx);
-		final Value v2Safe = separator.materialize(ctx);
+		final Value materializedText = text.materialize(ctx);
+		final Value materializedSeparator = separator.materialize(ctx);
 		// This holds the start index of the first match, or null when find returns no match.
-		final Value index4 = nullSafeFind(v1Safe, v2Safe, ctx);
-		Value r1;
+		final Value index = nullSafeFind(materializedText, materializedSeparator, ctx);
+		Value result;
 		// When there is no match, the result is "".
-		if (CompiledPatternMatch$.MODULE$.matchesType(index4, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
-    r1 = StringValue$.MODULE$.apply("");
-		} else if (CompiledPatternMatch$.MODULE$.matchesType(index4, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-    // For example, text "a-b-c" and separator "-" give find = [1, 3], so index4 = 1. The selection
+		if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
+    result = StringValue$.MODULE$.apply("");
+		} else if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
+    // For example, text "a-b-c" and separator "-" give find = [1, 3], so index = 1. The selection
     // then runs from 1 + 1 = 2 to -1, which gives "b-c".
-    final Value from1 = withDefault(v1Safe, v2Safe, ctx, index4);
+    final Value substring = withDefault(materializedText, materializedSeparator, ctx, index);
     // A selection that fails, or that falls back to null, also becomes "", so this branch never
     // yields null.
-    r1 = !CompiledControlFlow$.MODULE$.isNull(from1, ctx) ? from1 : StringValue$.MODULE$.apply("");
+    result = !CompiledControlFlow$.MODULE$.isNull(substring, ctx) ? substring : StringValue$.MODULE$.apply("");
 		} else {
       // An index that is neither null nor a number fails the match. sneakyThrow passes the error
       // on without a throws clause, and the throw marks the branch as ending.
-      throw sneakyThrow(CompiledPatternMatch$.MODULE$.noMatchFound(index4, ctx));
+      throw sneakyThrow(CompiledPatternMatch$.MODULE$.noMatchFound(index, ctx));
 		}
-		return r1;
+		return result;
 	}
   /**
    * Evaluates the selection, yielding null when the error allows falling back to the default
    **/
-  private Value withDefault(Value text, Value separator, EvaluationContext ctx, Value index4) {
+  private Value withDefault(Value text, Value separator, EvaluationContext ctx, Value index) {
     try {
-		  return nullSafeFrom(text, separator, ctx, index4);
-    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
-      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
+		  return nullSafeFrom(text, separator, ctx, index);
+    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex) {
+      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, ctx)) {
         return NullValue$.MODULE$;
       } else {
-        throw ex1;
+        throw ex;
       }
     }
   }
@@ -100,19 +100,19 @@ public class SubstringAfterFunction24 extends AbstractBinaryFunctionValue implem
       // Selecting [0] on an empty find result is an invalid selection. It is caught below, so "not
       // found" reaches the caller as null.
       return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), text, separator, 971, 16, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx);
-    } catch (InvalidSelectionException ex1) {
+    } catch (InvalidSelectionException ex) {
       return NullValue$.MODULE$;
     }
   }
   /**
-   * Selects text[index4 + sizeOf(separator) to -1], yielding null on an invalid selection
+   * Selects text[index + sizeOf(separator) to -1], yielding null on an invalid selection
    **/
-  private Value nullSafeFrom(Value text, Value separator, EvaluationContext ctx, Value index4) {
+  private Value nullSafeFrom(Value text, Value separator, EvaluationContext ctx, Value index) {
     try {
       // The start skips past the separator by adding its sizeOf, and -1 runs the range to the last
       // character.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index4, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), separator, 976, 24, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 976, 16, "dw::core::Strings", "to", ctx), ctx);
-    } catch (InvalidSelectionException ex1) {
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), separator, 976, 24, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 976, 16, "dw::core::Strings", "to", ctx), ctx);
+    } catch (InvalidSelectionException ex) {
       return NullValue$.MODULE$;
     }
   }

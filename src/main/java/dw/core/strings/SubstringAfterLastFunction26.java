@@ -56,48 +56,48 @@ public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue im
 	 **/
 	@Override
 	public Value doExecute(Value text, Value separator, EvaluationContext ctx) {
-		final Value v1Safe = text.materialize(ctx);
-		final Value v2Safe = separator.materialize(ctx);
+		final Value materializedText = text.materialize(ctx);
+		final Value materializedSeparator = separator.materialize(ctx);
 		// This holds the start index of the last match, or null when there is none. It is computed
 		// before the empty-separator test and is ignored when that test is true.
-		final Value index3 = nullSafeFind(v1Safe, v2Safe, ctx);
-		Value r1;
+		final Value lastIndex = nullSafeFind(materializedText, materializedSeparator, ctx);
+		Value result;
 		// An empty separator gives "" without the match index ever being used.
-		if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 31), v2Safe, 1041, 8, "dw::core::Strings", "isEmpty", ctx), ctx)) {
-    r1 = StringValue$.MODULE$.apply("");
+		if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 31), materializedSeparator, 1041, 8, "dw::core::Strings", "isEmpty", ctx), ctx)) {
+    result = StringValue$.MODULE$.apply("");
 		} else {
-      Value r2;
-    Value value1 = index3;
+      Value matchResult;
+    Value index = lastIndex;
     // When there is no match, the result is "".
-    if (CompiledPatternMatch$.MODULE$.matchesType(value1, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
-      r2 = StringValue$.MODULE$.apply("");
-    } else if (CompiledPatternMatch$.MODULE$.matchesType(value1, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-      // For example, text "a-b-c" and separator "-" give find = [1, 3], so index3 = 3. The selection
-      // then runs from 3 + 1 = 4 to -1, which gives "c".
-      final Value from2 = withDefault(v1Safe, v2Safe, ctx, value1);
+    if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
+      matchResult = StringValue$.MODULE$.apply("");
+    } else if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
+      // For example, text "a-b-c" and separator "-" give find = [1, 3], so lastIndex = 3. The
+      // selection then runs from 3 + 1 = 4 to -1, which gives "c".
+      final Value substring = withDefault(materializedText, materializedSeparator, ctx, index);
       // A selection that fails, or that falls back to null, becomes "", so this overload never
       // returns null.
-      r2 = !CompiledControlFlow$.MODULE$.isNull(from2, ctx) ? from2 : StringValue$.MODULE$.apply("");
+      matchResult = !CompiledControlFlow$.MODULE$.isNull(substring, ctx) ? substring : StringValue$.MODULE$.apply("");
     } else {
       // An index that is neither null nor a number fails the match. The error is rethrown
       // undeclared through sneakyThrow.
-      throw sneakyThrow(CompiledPatternMatch$.MODULE$.noMatchFound(value1, ctx));
+      throw sneakyThrow(CompiledPatternMatch$.MODULE$.noMatchFound(index, ctx));
     }
-    r1 = r2;
+    result = matchResult;
 		}
-		return r1;
+		return result;
 	}
   /**
    * Evaluates the selection, yielding null when the error allows falling back to the default
    **/
-  private Value withDefault(Value text, Value separator, EvaluationContext ctx, Value index3) {
+  private Value withDefault(Value text, Value separator, EvaluationContext ctx, Value lastIndex) {
     try {
-		  return nullSafeFrom(text, separator, ctx, index3);
-    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex1) {
-      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex1, ctx)) {
+		  return nullSafeFrom(text, separator, ctx, lastIndex);
+    } catch (UnexpectedFunctionCallTypesException | UnsupportedTypeCoercionException | UserException | InvalidBase64ContentException | UnknownAlgorithmException | IllegalHMACArgumentException ex) {
+      if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, ctx)) {
         return NullValue$.MODULE$;
       } else {
-        throw ex1;
+        throw ex;
       }
     }
   }
@@ -110,19 +110,19 @@ public class SubstringAfterLastFunction26 extends AbstractBinaryFunctionValue im
       // Selecting [-1] on an empty find result is an invalid selection, so "not found" comes back
       // as null.
       return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 10), text, separator, 1039, 18, "dw::core::Strings", "find", ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), ctx);
-    } catch (InvalidSelectionException ex1) {
+    } catch (InvalidSelectionException ex) {
       return NullValue$.MODULE$;
     }
   }
   /**
-   * Selects text[index3 + sizeOf(separator) to -1], yielding null on an invalid selection
+   * Selects text[lastIndex + sizeOf(separator) to -1], yielding null on an invalid selection
    **/
-  private Value nullSafeFrom(Value text, Value separator, EvaluationContext ctx, Value index3) {
+  private Value nullSafeFrom(Value text, Value separator, EvaluationContext ctx, Value lastIndex) {
     try {
       // The start is the match index plus sizeOf(separator), and -1 runs the range to the last
       // character.
-      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", index3, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), separator, 1047, 30, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 1047, 22, "dw::core::Strings", "to", ctx), ctx);
-    } catch (InvalidSelectionException ex1) {
+      return CompiledOperatorDispatch$.MODULE$.executeBinary("Dynamic Selector", text, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 16), CompiledOperatorDispatch$.MODULE$.executeBinary("+", lastIndex, CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(0, 66), separator, 1047, 30, "dw::core::Strings", "sizeOf", ctx), ctx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1")), 1047, 22, "dw::core::Strings", "to", ctx), ctx);
+    } catch (InvalidSelectionException ex) {
       return NullValue$.MODULE$;
     }
   }

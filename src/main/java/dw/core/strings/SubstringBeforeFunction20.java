@@ -60,8 +60,8 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
   private Value substringBeforeBody(Value text, Value separator, EvaluationContext ctx) {
     // Materialize the text once, so the "find" call and the later range selection read the same
     // evaluated value.
-    Value self = text.materialize(ctx);
-    Value index = findIndex(self, separator, ctx);
+    Value materializedText = text.materialize(ctx);
+    Value index = findIndex(materializedText, separator, ctx);
     // A failed [0] selection comes back as null, and that maps to "".
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
       return (Value) StringValue$.MODULE$
@@ -77,7 +77,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
     }
     // Selects the characters 0 to index-1, so index 3 gives 0 to 2, the first three characters.
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx)) {
-      Value substring = safeSubstring(self, separator, ctx,
+      Value substring = safeSubstring(materializedText, separator, ctx,
           index);
       // A null from the selection, or from an allowed fallback, also becomes "", so this branch
       // never returns null.
@@ -177,7 +177,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
   }
 
   // Rethrows any throwable without having to declare it.
-  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable x) throws T {
-        throw (T) x;
+  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
   }
 }

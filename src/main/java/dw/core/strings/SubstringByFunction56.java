@@ -41,10 +41,10 @@ public class SubstringByFunction56 extends AbstractBinaryFunctionValue implement
   public Value doExecute(Value text, Value predicate, EvaluationContext ctx) {
     Value self = text;
     // Only the predicate is materialized. The text goes to "reduce" as it was passed in.
-    Value s = predicate.materialize(ctx);
+    Value materializedPredicate = predicate.materialize(ctx);
     ReductorFunction57 reductor = new ReductorFunction57(this.frame,
-        s);
-    Value result = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
+        materializedPredicate);
+    Value reduction = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
             .variableAt(0, 21),
         self,
         new LambdaFunction58(this.frame,
@@ -54,9 +54,9 @@ public class SubstringByFunction56 extends AbstractBinaryFunctionValue implement
     // every variant, "last" is appended without an empty check.
     return CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
             .variableAt(0, 53),
-        getRest(text, s, ctx, reductor, result),
+        getRest(text, materializedPredicate, ctx, reductor, reduction),
         CompiledCollections$.MODULE$
-            .arrayOf(new Value[] {getLast(text, s, ctx, reductor, result)}),
+            .arrayOf(new Value[] {getLast(text, materializedPredicate, ctx, reductor, reduction)}),
         2042, 5, "dw::core::Strings", "++", ctx);
   }
 
