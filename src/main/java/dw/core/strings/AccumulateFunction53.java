@@ -38,12 +38,12 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
     }
     
     // Once "last" has reached the captured size it is moved into "rest" and a new one starts.
-    public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext ctx) {
+    public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext ctx) {
         // Materialized once so that both key selections read the same evaluated object.
-        right = right.materialize(ctx);
-        org.mule.weave.v2.model.values.Value last = selectLast(left, right, ctx);
+        accumulator = accumulator.materialize(ctx);
+        org.mule.weave.v2.model.values.Value last = selectLast(item, accumulator, ctx);
 
-        org.mule.weave.v2.model.values.Value rest = selectRest(left, right, ctx, last);
+        org.mule.weave.v2.model.values.Value rest = selectRest(item, accumulator, ctx, last);
         // The size is measured before the item is added. A chunk therefore closes only when the
         // next item arrives, and it can pass the limit when items are longer than one character.
         // Example with a limit of 2: after "a" and "b", last is "ab"; on "c", sizeOf gives 2, so
@@ -55,7 +55,7 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
                         ">=",
                         CompiledCallSite$.MODULE$.call1(
                                 (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 66),
-                                passLast(left, right, ctx, last, rest),
+                                passLast(item, accumulator, ctx, last, rest),
                                 1967,
                                 13,
                                 "dw::core::Strings",
@@ -72,13 +72,13 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
                         org.mule.weave.v2.model.values.StringValue$.MODULE$.apply("rest")
                 },
                 new org.mule.weave.v2.model.values.Value[] {
-                        left,
+                        item,
                         CompiledCallSite$.MODULE$.call2(
                                 (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 53),
-                        passRest(left, right, ctx, last, rest),
+                        passRest(item, accumulator, ctx, last, rest),
                         CompiledCollections$.MODULE$.arrayOf(
                                 new org.mule.weave.v2.model.values.Value[] {
-                                        passLast(left, right, ctx, last, rest)
+                                        passLast(item, accumulator, ctx, last, rest)
                                 }
                         ),
                         1968,
@@ -97,15 +97,15 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
                 new org.mule.weave.v2.model.values.Value[] {
                         CompiledCallSite$.MODULE$.call2(
                                 (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 53),
-                                passLast(left, right, ctx, last, rest),
-                                left,
+                                passLast(item, accumulator, ctx, last, rest),
+                                item,
                                 1970,
                                 20,
                                 "dw::core::Strings",
                                 "++",
                                 ctx
                         ),
-                        passRest(left, right, ctx, last, rest)
+                        passRest(item, accumulator, ctx, last, rest)
                 },
                 ctx
         );
@@ -114,11 +114,11 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
      * A missing "last" key raises InvalidSelectionException, which becomes null here so the step
      * does not fail.
      */
-    private org.mule.weave.v2.model.values.Value selectLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
+    private org.mule.weave.v2.model.values.Value selectLast(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "last"
                     ),
@@ -131,11 +131,11 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
     /**
      * Same null fallback as selectLast, for the "rest" key.
      */
-    private org.mule.weave.v2.model.values.Value selectRest(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last) {
+    private org.mule.weave.v2.model.values.Value selectRest(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "rest"
                     ),
@@ -149,14 +149,14 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
      * Returns the value selected once at the start of doExecute, so the accumulator is not read
      * again at each use.
      */
-    private org.mule.weave.v2.model.values.Value passLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last, org.mule.weave.v2.model.values.Value rest) {
+    private org.mule.weave.v2.model.values.Value passLast(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last, org.mule.weave.v2.model.values.Value rest) {
         try {
             return last;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
-    private org.mule.weave.v2.model.values.Value passRest(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last, org.mule.weave.v2.model.values.Value rest) {
+    private org.mule.weave.v2.model.values.Value passRest(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value last, org.mule.weave.v2.model.values.Value rest) {
         try {
             return rest;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {

@@ -30,18 +30,18 @@ public  org.mule.weave.v2.model.types.Type R() {
 }
     // Groups runs of equal items: extends "current" or closes it into "result" and starts a new run.
     @Override
-public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext ctx) {
+public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext ctx) {
                 // Both sides are materialized because the item is compared and also stored in up
                 // to two fields of the new accumulator.
-                left = left.materialize(ctx);
-                right = right.materialize(ctx);
+                item = item.materialize(ctx);
+                accumulator = accumulator.materialize(ctx);
                 // Each key is selected once here, and the pass helpers hand back these same
                 // values.
-                org.mule.weave.v2.model.values.Value result = selectResult(left, right, ctx);
+                org.mule.weave.v2.model.values.Value result = selectResult(item, accumulator, ctx);
 
-                org.mule.weave.v2.model.values.Value current = selectCurrent(left, right, ctx, result);
+                org.mule.weave.v2.model.values.Value current = selectCurrent(item, accumulator, ctx, result);
 
-                org.mule.weave.v2.model.values.Value last = selectLast(left, right, ctx, result, current);
+                org.mule.weave.v2.model.values.Value last = selectLast(item, accumulator, ctx, result, current);
                 // Branch order matters: equality with "last" is tested before the null check. A
                 // null item while "last" is still null therefore extends "current" instead of
                 // starting a run. A missing "last" key selects as null and takes the start branch,
@@ -54,8 +54,8 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                 return CompiledControlFlow$.MODULE$.evalIfCondition(
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "==",
-                                left,
-                                passLast(left, right, ctx, result, current, last),
+                                item,
+                                passLast(item, accumulator, ctx, result, current, last),
                                 ctx
                         ),
                         ctx
@@ -67,12 +67,12 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         },
                         new org.mule.weave.v2.model.values.Value[] {
 
-                                passLast(left, right, ctx, result, current, last),
+                                passLast(item, accumulator, ctx, result, current, last),
 
                                 CompiledCallSite$.MODULE$.call2(
                                         (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 53),
-                                        passCurrent(left, right, ctx, result, current, last),
-                                        left,
+                                        passCurrent(item, accumulator, ctx, result, current, last),
+                                        item,
                                         2096,
                                         39,
                                         "dw::core::Strings",
@@ -80,13 +80,13 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                                         ctx
                                 ),
 
-                                passResult(left, right, ctx, result, current, last)
+                                passResult(item, accumulator, ctx, result, current, last)
                         },
                         ctx
                 ): (CompiledControlFlow$.MODULE$.evalIfCondition(
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "==",
-                                passLast(left, right, ctx, result, current, last),
+                                passLast(item, accumulator, ctx, result, current, last),
                                 org.mule.weave.v2.model.values.NullValue$.MODULE$,
                                 ctx
                         ),
@@ -99,11 +99,11 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         },
                         new org.mule.weave.v2.model.values.Value[] {
 
-                                left,
+                                item,
 
-                                left,
+                                item,
 
-                                passResult(left, right, ctx, result, current, last)
+                                passResult(item, accumulator, ctx, result, current, last)
                         },
                         ctx
                 ): CompiledCollections$.MODULE$.objectOf(
@@ -114,16 +114,16 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         },
                         new org.mule.weave.v2.model.values.Value[] {
 
-                                left,
+                                item,
 
-                                left,
+                                item,
 
                                 CompiledCallSite$.MODULE$.call2(
                                         (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 53),
-                                        passResult(left, right, ctx, result, current, last),
+                                        passResult(item, accumulator, ctx, result, current, last),
                                         CompiledCollections$.MODULE$.arrayOf(
                                                 new org.mule.weave.v2.model.values.Value[] {
-                                                        passCurrent(left, right, ctx, result, current, last)
+                                                        passCurrent(item, accumulator, ctx, result, current, last)
                                                 }
                                         ),
                                         2100,
@@ -140,11 +140,11 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
      * A missing "result" raises InvalidSelectionException, which is mapped to null so the step
      * continues.
      */
-    private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
+    private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "result"
                     ),
@@ -157,11 +157,11 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
     /**
      * Same null fallback, for "current".
      */
-    private org.mule.weave.v2.model.values.Value selectCurrent(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
+    private org.mule.weave.v2.model.values.Value selectCurrent(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "current"
                     ),
@@ -174,11 +174,11 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
     /**
      * Same null fallback for "last"; this null is what marks the first item.
      */
-    private org.mule.weave.v2.model.values.Value selectLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current) {
+    private org.mule.weave.v2.model.values.Value selectLast(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "last"
                     ),
@@ -191,21 +191,21 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
     /**
      * Returns the "last" value already selected in doExecute, unchanged.
      */
-    private org.mule.weave.v2.model.values.Value passLast(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
+    private org.mule.weave.v2.model.values.Value passLast(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
         try {
             return last;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
-    private org.mule.weave.v2.model.values.Value passCurrent(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
+    private org.mule.weave.v2.model.values.Value passCurrent(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
         try {
             return current;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
-    private org.mule.weave.v2.model.values.Value passResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
+    private org.mule.weave.v2.model.values.Value passResult(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value current, org.mule.weave.v2.model.values.Value last) {
         try {
             return result;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {

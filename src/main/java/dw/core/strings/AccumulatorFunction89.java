@@ -35,10 +35,10 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
     }
     
     // Appends the mapper's output for the item and its index, then advances the index.
-    public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext ctx) {
+    public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext ctx) {
         // Materialized so that "index" and "result" are read from the same evaluated object.
-        right = right.materialize(ctx);
-        org.mule.weave.v2.model.values.Value index = selectIndex(left, right, ctx);
+        accumulator = accumulator.materialize(ctx);
+        org.mule.weave.v2.model.values.Value index = selectIndex(item, accumulator, ctx);
         // The mapper receives the index before it is incremented. Example: {index: 2, result:
         // "ab"}, item "x" and a mapper returning "X" give {index: 3, result: "abX"}.
         return CompiledCollections$.MODULE$.objectOf(
@@ -49,7 +49,7 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
                 new org.mule.weave.v2.model.values.Value[] {
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "+",
-                                passIndex(left, right, ctx, index),
+                                passIndex(item, accumulator, ctx, index),
                                 org.mule.weave.v2.model.values.NumberValue$.MODULE$.apply(
                                         org.mule.weave.v2.model.values.math.Number$.MODULE$.apply(
                                                 "1"
@@ -59,11 +59,11 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
                         ),
                         CompiledCallSite$.MODULE$.call2(
                                 (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 53),
-                                selectResult(left, right, ctx, index),
+                                selectResult(item, accumulator, ctx, index),
                                 CompiledCallSite$.MODULE$.call2(
                                         (org.mule.weave.v2.model.values.FunctionValue)capture,
-                                        left,
-                                        passIndex(left, right, ctx, index),
+                                        item,
+                                        passIndex(item, accumulator, ctx, index),
                                         2623,
                                         54,
                                         "dw::core::Strings",
@@ -84,11 +84,11 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
      * A missing "index" raises InvalidSelectionException and becomes null, and that null is then
      * passed to the mapper and to "+".
      */
-    private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
+    private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "index"
                     ),
@@ -101,7 +101,7 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
     /**
      * Returns the index selected once in doExecute; both the increment and the mapper call use it.
      */
-    private org.mule.weave.v2.model.values.Value passIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value index) {
+    private org.mule.weave.v2.model.values.Value passIndex(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value index) {
         try {
             return index;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
@@ -111,11 +111,11 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
     /**
      * Selected inline inside the concatenation, since "result" is read only once.
      */
-    private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value index) {
+    private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value index) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "result"
                     ),

@@ -35,11 +35,11 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
     }
     
     // Counts the positions where the item differs from the captured value at the same index.
-    public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext ctx) {
+    public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext ctx) {
         // Only the accumulator is materialized; the item is used just once, in the comparison.
-        right = right.materialize(ctx);
-        org.mule.weave.v2.model.values.Value result = selectResult(left, right, ctx);
-        org.mule.weave.v2.model.values.Value index = selectIndex(left, right, ctx, result);
+        accumulator = accumulator.materialize(ctx);
+        org.mule.weave.v2.model.values.Value result = selectResult(item, accumulator, ctx);
+        org.mule.weave.v2.model.values.Value index = selectIndex(item, accumulator, ctx, result);
         // "index" advances in both branches, so it tracks the item's position whether or not the
         // item matched; only a mismatch adds 1 to "result". Example with capture "abc" and items
         // "a", "x", "c", starting from {index: 0, result: 0}: the steps give {1, 0}, {2, 1}, {3,
@@ -47,8 +47,8 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
         return CompiledControlFlow$.MODULE$.evalIfCondition(
                 CompiledOperatorDispatch$.MODULE$.executeBinary(
                         "==",
-                        left,
-                        selectFromCapture(left, right, ctx, result, index),
+                        item,
+                        selectFromCapture(item, accumulator, ctx, result, index),
                         ctx
                 ),
                 ctx
@@ -61,7 +61,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
 
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "+",
-                                passIndex(left, right, ctx, result, index),
+                                passIndex(item, accumulator, ctx, result, index),
                                 org.mule.weave.v2.model.values.NumberValue$.MODULE$.apply(
                                         org.mule.weave.v2.model.values.math.Number$.MODULE$.apply(
                                                 "1"
@@ -70,7 +70,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
                                 ctx
                         ),
 
-                        passResult(left, right, ctx, result, index)
+                        passResult(item, accumulator, ctx, result, index)
                 },
                 ctx
         ): CompiledCollections$.MODULE$.objectOf(
@@ -82,7 +82,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
 
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "+",
-                                passIndex(left, right, ctx, result, index),
+                                passIndex(item, accumulator, ctx, result, index),
                                 org.mule.weave.v2.model.values.NumberValue$.MODULE$.apply(
                                         org.mule.weave.v2.model.values.math.Number$.MODULE$.apply(
                                                 "1"
@@ -93,7 +93,7 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
 
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "+",
-                                passResult(left, right, ctx, result, index),
+                                passResult(item, accumulator, ctx, result, index),
                                 org.mule.weave.v2.model.values.NumberValue$.MODULE$.apply(
                                         org.mule.weave.v2.model.values.math.Number$.MODULE$.apply(
                                                 "1"
@@ -108,11 +108,11 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
     /**
      * A missing "result" maps to null instead of failing the step.
      */
-    private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context) {
+    private org.mule.weave.v2.model.values.Value selectResult(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "result"
                     ),
@@ -126,11 +126,11 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      * Same null fallback for "index"; a null index is then used both for the capture lookup and
      * for "+".
      */
-    private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
+    private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Value Selector",
-                    right,
+                    accumulator,
                     org.mule.weave.v2.model.values.NameValue$.MODULE$.apply(
                             "index"
                     ),
@@ -144,12 +144,12 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      * If this selection throws InvalidSelectionException, the item is compared with null instead,
      * so a non-null item counts as a mismatch.
      */
-    private org.mule.weave.v2.model.values.Value selectFromCapture(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
+    private org.mule.weave.v2.model.values.Value selectFromCapture(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Dynamic Selector",
                     capture,
-                    passIndex(left, right, context, result, index),
+                    passIndex(item, accumulator, context, result, index),
                     context
             );
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
@@ -159,14 +159,14 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
     /**
      * Returns the index selected once; it serves both the lookup and the increment.
      */
-    private org.mule.weave.v2.model.values.Value passIndex(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
+    private org.mule.weave.v2.model.values.Value passIndex(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
             return index;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {
             return org.mule.weave.v2.model.values.NullValue$.MODULE$;
         }
     }
-    private org.mule.weave.v2.model.values.Value passResult(org.mule.weave.v2.model.values.Value left, org.mule.weave.v2.model.values.Value right, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
+    private org.mule.weave.v2.model.values.Value passResult(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
             return result;
         } catch (org.mule.weave.v2.core.exception.InvalidSelectionException e) {

@@ -53,11 +53,11 @@ public class LambdaFunction77 extends AbstractBinaryFunctionValue implements Fra
      * For example, if three items match on the first and third only, the count goes 0, 1, 1, 2.
      */
     @Override
-    public Value doExecute(Value value, Value value2, EvaluationContext ctx) {
+    public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
         if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2431, 38, "dw::core::Strings", "predicate", ctx), ctx)) {
-            return CompiledOperatorDispatch$.MODULE$.executeBinary("+", value2, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx);
+            return CompiledOperatorDispatch$.MODULE$.executeBinary("+", accumulator, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx);
         } else {
-            return value2;
+            return accumulator;
         }
     }
 }

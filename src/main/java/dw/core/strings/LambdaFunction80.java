@@ -52,9 +52,9 @@ public class LambdaFunction80 extends AbstractBinaryFunctionValue implements Fra
      * and once false the result stays false.
      */
     @Override
-    public Value doExecute(Value value, Value value2, EvaluationContext ctx) {
+    public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
         boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2479, 37, "dw::core::Strings", "condition", ctx), ctx) ?
-                CompiledControlFlow$.MODULE$.coerceToBoolean(value2, ctx) :
+                CompiledControlFlow$.MODULE$.coerceToBoolean(accumulator, ctx) :
                 false;
         return CompiledControlFlow$.MODULE$.boxBoolean(result);
     }

@@ -52,10 +52,10 @@ public class LambdaFunction83 extends AbstractBinaryFunctionValue implements Fra
      * and once true the result stays true.
      */
     @Override
-    public Value doExecute(Value value, Value value2, EvaluationContext ctx) {
+    public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
         boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2527, 38, "dw::core::Strings", "condition", ctx), ctx) ?
                 true :
-                CompiledControlFlow$.MODULE$.coerceToBoolean(value2, ctx);
+                CompiledControlFlow$.MODULE$.coerceToBoolean(accumulator, ctx);
         return CompiledControlFlow$.MODULE$.boxBoolean(result);
     }
 }

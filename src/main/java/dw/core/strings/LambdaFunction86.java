@@ -33,7 +33,7 @@ public class LambdaFunction86 extends AbstractBinaryFunctionValue implements Fra
      * Always a new empty string. Both arguments are ignored.
      */
     @Override
-    public Value doExecute(Value value, Value value2, EvaluationContext ctx) {
+    public Value doExecute(Value left, Value right, EvaluationContext ctx) {
         return StringValue$.MODULE$.apply("");
     }
 }

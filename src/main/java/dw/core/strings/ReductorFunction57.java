@@ -41,28 +41,28 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    }
 
    /**
-    * first is the current element and second is the accumulator. Both are materialized because
-    * each is read several times below.
+    * item is the current element. Both it and the accumulator are materialized because each is
+    * read several times below.
     */
-   public Value doExecute(Value first, Value second, EvaluationContext ctx) {
-      first = first.materialize(ctx);
-      second = second.materialize(ctx);
+   public Value doExecute(Value item, Value accumulator, EvaluationContext ctx) {
+      item = item.materialize(ctx);
+      accumulator = accumulator.materialize(ctx);
       // Any field missing from the accumulator is read as null instead of failing the step.
-      Value idx = this.selectIdx(first, second, ctx);
-      Value last = this.selectLast(first, second, ctx, idx);
-      Value rest = this.selectRest(first, second, ctx, idx, last);
+      Value idx = this.selectIdx(item, accumulator, ctx);
+      Value last = this.selectLast(item, accumulator, ctx, idx);
+      Value rest = this.selectRest(item, accumulator, ctx, idx, last);
       // The predicate gets (element, idx). When it is true, last is pushed onto rest, last is
       // reset to "", and the element itself is dropped. Otherwise the element is appended to last.
       // Either way idx grows by 1. For example, {last:"ab", rest:[], idx:2} with "," matching
       // gives {last:"", rest:["ab"], idx:3}. A following "c" then gives {last:"c", rest:["ab"],
       // idx:4}. The trailing segment stays in last and is never moved to rest here.
-      return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call2((FunctionValue)this.predicate, first, this.indexForPredicate(first, second, ctx, idx, last, rest), 2035, 13, "dw::core::Strings", "predicate", ctx), ctx) ? (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("last"), StringValue$.MODULE$.apply("rest"), StringValue$.MODULE$.apply("idx")}, new Value[]{StringValue$.MODULE$.apply(""), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), this.restForAppend(first, second, ctx, idx, last, rest), CompiledCollections$.MODULE$.arrayOf(new Value[]{this.lastForArray(first, second, ctx, idx, last, rest)}), 2036, 30, "dw::core::Strings", "++", ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForIncrement(first, second, ctx, idx, last, rest), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx)}, ctx) : (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("last"), StringValue$.MODULE$.apply("rest"), StringValue$.MODULE$.apply("idx")}, new Value[]{CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), this.lastForAppend(first, second, ctx, idx, last, rest), first, 2038, 20, "dw::core::Strings", "++", ctx), this.restForObject(first, second, ctx, idx, last, rest), CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForIncrementElse(first, second, ctx, idx, last, rest), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx)}, ctx);
+      return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call2((FunctionValue)this.predicate, item, this.indexForPredicate(item, accumulator, ctx, idx, last, rest), 2035, 13, "dw::core::Strings", "predicate", ctx), ctx) ? (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("last"), StringValue$.MODULE$.apply("rest"), StringValue$.MODULE$.apply("idx")}, new Value[]{StringValue$.MODULE$.apply(""), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), this.restForAppend(item, accumulator, ctx, idx, last, rest), CompiledCollections$.MODULE$.arrayOf(new Value[]{this.lastForArray(item, accumulator, ctx, idx, last, rest)}), 2036, 30, "dw::core::Strings", "++", ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForIncrement(item, accumulator, ctx, idx, last, rest), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx)}, ctx) : (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("last"), StringValue$.MODULE$.apply("rest"), StringValue$.MODULE$.apply("idx")}, new Value[]{CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), this.lastForAppend(item, accumulator, ctx, idx, last, rest), item, 2038, 20, "dw::core::Strings", "++", ctx), this.restForObject(item, accumulator, ctx, idx, last, rest), CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForIncrementElse(item, accumulator, ctx, idx, last, rest), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx)}, ctx);
    }
 
-   private Value selectIdx(Value first, Value second, EvaluationContext context) {
+   private Value selectIdx(Value item, Value accumulator, EvaluationContext context) {
       Object result;
       try {
-         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", second, NameValue$.MODULE$.apply("idx"), context);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", accumulator, NameValue$.MODULE$.apply("idx"), context);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -70,10 +70,10 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
       return (Value)result;
    }
 
-   private Value selectLast(Value first, Value second, EvaluationContext context, Value idx) {
+   private Value selectLast(Value item, Value accumulator, EvaluationContext context, Value idx) {
       Object result;
       try {
-         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", second, NameValue$.MODULE$.apply("last"), context);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", accumulator, NameValue$.MODULE$.apply("last"), context);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -81,10 +81,10 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
       return (Value)result;
    }
 
-   private Value selectRest(Value first, Value second, EvaluationContext context, Value idx, Value last) {
+   private Value selectRest(Value item, Value accumulator, EvaluationContext context, Value idx, Value last) {
       Object result;
       try {
-         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", second, NameValue$.MODULE$.apply("rest"), context);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", accumulator, NameValue$.MODULE$.apply("rest"), context);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
@@ -92,40 +92,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
       return (Value)result;
    }
 
-   private Value indexForPredicate(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
-      try {
-         result = idx;
-      } catch (InvalidSelectionException e) {
-         result = NullValue$.MODULE$;
-      }
-
-      return (Value)result;
-   }
-
-   private Value restForAppend(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
-      try {
-         result = rest;
-      } catch (InvalidSelectionException e) {
-         result = NullValue$.MODULE$;
-      }
-
-      return (Value)result;
-   }
-
-   private Value lastForArray(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
-      try {
-         result = last;
-      } catch (InvalidSelectionException e) {
-         result = NullValue$.MODULE$;
-      }
-
-      return (Value)result;
-   }
-
-   private Value idxForIncrement(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
+   private Value indexForPredicate(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
          result = idx;
@@ -136,18 +103,7 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
       return (Value)result;
    }
 
-   private Value lastForAppend(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
-      try {
-         result = last;
-      } catch (InvalidSelectionException e) {
-         result = NullValue$.MODULE$;
-      }
-
-      return (Value)result;
-   }
-
-   private Value restForObject(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
+   private Value restForAppend(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
          result = rest;
@@ -158,7 +114,51 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
       return (Value)result;
    }
 
-   private Value idxForIncrementElse(Value first, Value second, EvaluationContext context, Value idx, Value last, Value rest) {
+   private Value lastForArray(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
+      Object result;
+      try {
+         result = last;
+      } catch (InvalidSelectionException e) {
+         result = NullValue$.MODULE$;
+      }
+
+      return (Value)result;
+   }
+
+   private Value idxForIncrement(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
+      Object result;
+      try {
+         result = idx;
+      } catch (InvalidSelectionException e) {
+         result = NullValue$.MODULE$;
+      }
+
+      return (Value)result;
+   }
+
+   private Value lastForAppend(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
+      Object result;
+      try {
+         result = last;
+      } catch (InvalidSelectionException e) {
+         result = NullValue$.MODULE$;
+      }
+
+      return (Value)result;
+   }
+
+   private Value restForObject(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
+      Object result;
+      try {
+         result = rest;
+      } catch (InvalidSelectionException e) {
+         result = NullValue$.MODULE$;
+      }
+
+      return (Value)result;
+   }
+
+   private Value idxForIncrementElse(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
       Object result;
       try {
          result = idx;
