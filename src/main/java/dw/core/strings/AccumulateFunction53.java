@@ -9,18 +9,18 @@ import org.mule.weave.v2.interpreted.Frame;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Reducer step that packs string items into chunks; "capture" is the size a chunk must reach
- * before it is closed.
+ * Reducer step that packs string items into chunks; size is what a chunk must reach before it
+ * is closed.
  */
 public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
     /**
      * Size limit, compared with ">=" against sizeOf of the open chunk in "last".
      */
-    private final org.mule.weave.v2.model.values.Value capture;
-    public AccumulateFunction53(Frame frame, org.mule.weave.v2.model.values.Value capture) {
+    private final org.mule.weave.v2.model.values.Value size;
+    public AccumulateFunction53(Frame frame, org.mule.weave.v2.model.values.Value size) {
         this.frame = frame;
-        this.capture = capture;
+        this.size = size;
     }
 
     /**
@@ -62,7 +62,7 @@ public class AccumulateFunction53 extends AbstractBinaryFunctionValue implements
                                 "sizeOf",
                                 ctx
                         ),
-                        capture,
+                        size,
                         ctx
                 ),
                 ctx

@@ -8,8 +8,8 @@ import org.mule.weave.v2.interpreted.Frame;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Reducer step that builds a string from mapped items; "capture" is the mapper, called with each
- * item and its position.
+ * Reducer step that builds a string from mapped items; mapper is called with each item and its
+ * position.
  */
 public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
@@ -17,10 +17,10 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
      * Cast to FunctionValue at the call, so a value that is not a function fails there with
      * ClassCastException.
      */
-    private final org.mule.weave.v2.model.values.Value capture;
-    public AccumulatorFunction89(Frame frame, org.mule.weave.v2.model.values.Value capture) {
+    private final org.mule.weave.v2.model.values.Value mapper;
+    public AccumulatorFunction89(Frame frame, org.mule.weave.v2.model.values.Value mapper) {
         this.frame = frame;
-        this.capture = capture;
+        this.mapper = mapper;
     }
 
     /**
@@ -61,7 +61,7 @@ public class AccumulatorFunction89 extends AbstractBinaryFunctionValue implement
                                 (org.mule.weave.v2.model.values.FunctionValue)frame.variableAt(0, 53),
                                 selectResult(item, accumulator, ctx, index),
                                 CompiledCallSite$.MODULE$.call2(
-                                        (org.mule.weave.v2.model.values.FunctionValue)capture,
+                                        (org.mule.weave.v2.model.values.FunctionValue)mapper,
                                         item,
                                         passIndex(item, accumulator, ctx, index),
                                         2623,

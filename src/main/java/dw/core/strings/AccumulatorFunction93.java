@@ -8,7 +8,7 @@ import org.mule.weave.v2.interpreted.Frame;
 import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFunctionValue;
 
 /**
- * Reducer step that compares each item with the element of "capture" at the same position. The
+ * Reducer step that compares each item with the element of other at the same position. The
  * accumulator holds the position in "index" and the mismatch count in "result".
  */
 public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implements FrameAware {
@@ -17,10 +17,10 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      * Read with the dynamic selector at the current index, so it must be a value that can be
      * selected by number.
      */
-    private final org.mule.weave.v2.model.values.Value capture;
-    public AccumulatorFunction93(Frame frame, org.mule.weave.v2.model.values.Value capture) {
+    private final org.mule.weave.v2.model.values.Value other;
+    public AccumulatorFunction93(Frame frame, org.mule.weave.v2.model.values.Value other) {
         this.frame = frame;
-        this.capture = capture;
+        this.other = other;
     }
 
     /**
@@ -41,14 +41,14 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
         org.mule.weave.v2.model.values.Value result = selectResult(item, accumulator, ctx);
         org.mule.weave.v2.model.values.Value index = selectIndex(item, accumulator, ctx, result);
         // "index" advances in both branches, so it tracks the item's position whether or not the
-        // item matched; only a mismatch adds 1 to "result". Example with capture "abc" and items
+        // item matched; only a mismatch adds 1 to "result". Example with other "abc" and items
         // "a", "x", "c", starting from {index: 0, result: 0}: the steps give {1, 0}, {2, 1}, {3,
         // 1}.
         return CompiledControlFlow$.MODULE$.evalIfCondition(
                 CompiledOperatorDispatch$.MODULE$.executeBinary(
                         "==",
                         item,
-                        selectFromCapture(item, accumulator, ctx, result, index),
+                        selectFromOther(item, accumulator, ctx, result, index),
                         ctx
                 ),
                 ctx
@@ -123,8 +123,8 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
         }
     }
     /**
-     * Same null fallback for "index"; a null index is then used both for the capture lookup and
-     * for "+".
+     * Same null fallback for "index"; a null index is then used both for the lookup in other
+     * and for "+".
      */
     private org.mule.weave.v2.model.values.Value selectIndex(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result) {
         try {
@@ -144,11 +144,11 @@ public class AccumulatorFunction93 extends AbstractBinaryFunctionValue implement
      * If this selection throws InvalidSelectionException, the item is compared with null instead,
      * so a non-null item counts as a mismatch.
      */
-    private org.mule.weave.v2.model.values.Value selectFromCapture(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
+    private org.mule.weave.v2.model.values.Value selectFromOther(org.mule.weave.v2.model.values.Value item, org.mule.weave.v2.model.values.Value accumulator, org.mule.weave.v2.model.EvaluationContext context, org.mule.weave.v2.model.values.Value result, org.mule.weave.v2.model.values.Value index) {
         try {
             return CompiledOperatorDispatch$.MODULE$.executeBinary(
                     "Dynamic Selector",
-                    capture,
+                    other,
                     passIndex(item, accumulator, context, result, index),
                     context
             );

@@ -13,11 +13,11 @@ import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFuncti
  */
 public class LambdaFunction29 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
-    private final Value capture;
+    private final Value text;
 
-    public LambdaFunction29(Frame frame, Value capture) {
+    public LambdaFunction29(Frame frame, Value text) {
         this.frame = frame;
-        this.capture = capture;
+        this.text = text;
     }
 
     @Override
@@ -35,6 +35,6 @@ public class LambdaFunction29 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value left, Value right, EvaluationContext ctx) {
-        return capture;
+        return text;
     }
 }

@@ -10,11 +10,11 @@ import org.mule.weave.v2.runtime.core.functions.collections.AbstractBinaryFuncti
 
 public class LambdaFunction46 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
-    private final Value capture;
+    private final Value replacement;
 
-    public LambdaFunction46(Frame frame, Value capture) {
+    public LambdaFunction46(Frame frame, Value replacement) {
         this.frame = frame;
-        this.capture = capture;
+        this.replacement = replacement;
     }
 
     @Override
@@ -29,6 +29,6 @@ public class LambdaFunction46 extends AbstractBinaryFunctionValue implements Fra
 
     @Override
     public Value doExecute(Value left, Value right, EvaluationContext ctx) {
-        return capture;
+        return replacement;
     }
 }

@@ -23,11 +23,11 @@ import scala.Some;
  */
 public class LambdaFunction54 extends AbstractBinaryFunctionValue implements FrameAware, CompiledDefaultDispatcher {
     private final Frame frame;
-    private final Value capture;
+    private final Value accumulate;
 
-    public LambdaFunction54(Frame frame, Value capture) {
+    public LambdaFunction54(Frame frame, Value accumulate) {
         this.frame = frame;
-        this.capture = capture;
+        this.accumulate = accumulate;
     }
 
     @Override
@@ -63,11 +63,11 @@ public class LambdaFunction54 extends AbstractBinaryFunctionValue implements Fra
     }
 
     /**
-     * The capture must be a FunctionValue, or the cast fails before the call is made.
+     * accumulate must be a FunctionValue, or the cast fails before the call is made.
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.capture, value, accumulator, 1977, 81, "dw::core::Strings", "accumulate", ctx);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.accumulate, value, accumulator, 1977, 81, "dw::core::Strings", "accumulate", ctx);
     }
 
     /**

@@ -25,11 +25,11 @@ import scala.Some;
  */
 public class LambdaFunction58 extends AbstractBinaryFunctionValue implements FrameAware, CompiledDefaultDispatcher {
     private final Frame frame;
-    private final Value capture;
+    private final Value reductor;
 
-    public LambdaFunction58(Frame frame, Value capture) {
+    public LambdaFunction58(Frame frame, Value reductor) {
         this.frame = frame;
-        this.capture = capture;
+        this.reductor = reductor;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LambdaFunction58 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.capture, value, accumulator, 2040, 88, "dw::core::Strings", "reductor", ctx);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.reductor, value, accumulator, 2040, 88, "dw::core::Strings", "reductor", ctx);
     }
 
     /**

@@ -24,11 +24,11 @@ import scala.Some;
  */
 public class LambdaFunction62 extends AbstractBinaryFunctionValue implements FrameAware, CompiledDefaultDispatcher {
     private final Frame frame;
-    private final Value capture;
+    private final Value accumulate;
 
-    public LambdaFunction62(Frame frame, Value capture) {
+    public LambdaFunction62(Frame frame, Value accumulate) {
         this.frame = frame;
-        this.capture = capture;
+        this.accumulate = accumulate;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LambdaFunction62 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.capture, value, accumulator, 2101, 91, "dw::core::Strings", "accumulate", ctx);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.accumulate, value, accumulator, 2101, 91, "dw::core::Strings", "accumulate", ctx);
     }
 
     /**

@@ -24,11 +24,11 @@ import scala.Some;
  */
 public class LambdaFunction77 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
-    private final Value capture;
+    private final Value predicate;
 
-    public LambdaFunction77(Frame frame, Value capture) {
+    public LambdaFunction77(Frame frame, Value predicate) {
         this.frame = frame;
-        this.capture = capture;
+        this.predicate = predicate;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LambdaFunction77 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2431, 38, "dw::core::Strings", "predicate", ctx), ctx)) {
+        if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call1((FunctionValue) this.predicate, value, 2431, 38, "dw::core::Strings", "predicate", ctx), ctx)) {
             return CompiledOperatorDispatch$.MODULE$.executeBinary("+", accumulator, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx);
         } else {
             return accumulator;

@@ -22,11 +22,11 @@ import scala.Some;
  */
 public class LambdaFunction80 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
-    private final Value capture;
+    private final Value condition;
 
-    public LambdaFunction80(Frame frame, Value capture) {
+    public LambdaFunction80(Frame frame, Value condition) {
         this.frame = frame;
-        this.capture = capture;
+        this.condition = condition;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LambdaFunction80 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2479, 37, "dw::core::Strings", "condition", ctx), ctx) ?
+        boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.condition, value, 2479, 37, "dw::core::Strings", "condition", ctx), ctx) ?
                 CompiledControlFlow$.MODULE$.coerceToBoolean(accumulator, ctx) :
                 false;
         return CompiledControlFlow$.MODULE$.boxBoolean(result);

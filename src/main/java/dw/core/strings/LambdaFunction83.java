@@ -22,11 +22,11 @@ import scala.Some;
  */
 public class LambdaFunction83 extends AbstractBinaryFunctionValue implements FrameAware {
     private final Frame frame;
-    private final Value capture;
+    private final Value condition;
 
-    public LambdaFunction83(Frame frame, Value capture) {
+    public LambdaFunction83(Frame frame, Value condition) {
         this.frame = frame;
-        this.capture = capture;
+        this.condition = condition;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LambdaFunction83 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.capture, value, 2527, 38, "dw::core::Strings", "condition", ctx), ctx) ?
+        boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.condition, value, 2527, 38, "dw::core::Strings", "condition", ctx), ctx) ?
                 true :
                 CompiledControlFlow$.MODULE$.coerceToBoolean(accumulator, ctx);
         return CompiledControlFlow$.MODULE$.boxBoolean(result);

@@ -25,11 +25,11 @@ import scala.Some;
  */
 public class LambdaFunction90 extends AbstractBinaryFunctionValue implements FrameAware, CompiledDefaultDispatcher {
     private final Frame frame;
-    private final Value capture;
+    private final Value accumulatorFunction;
 
-    public LambdaFunction90(Frame frame, Value capture) {
+    public LambdaFunction90(Frame frame, Value accumulatorFunction) {
         this.frame = frame;
-        this.capture = capture;
+        this.accumulatorFunction = accumulatorFunction;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LambdaFunction90 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.capture, value, accumulator, 2625, 57, "dw::core::Strings", "accumulator", ctx);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.accumulatorFunction, value, accumulator, 2625, 57, "dw::core::Strings", "accumulator", ctx);
     }
 
     /**

@@ -26,11 +26,11 @@ import scala.Some;
  */
 public class LambdaFunction94 extends AbstractBinaryFunctionValue implements FrameAware, CompiledDefaultDispatcher {
     private final Frame frame;
-    private final Value capture;
+    private final Value accumulatorFunction;
 
-    public LambdaFunction94(Frame frame, Value capture) {
+    public LambdaFunction94(Frame frame, Value accumulatorFunction) {
         this.frame = frame;
-        this.capture = capture;
+        this.accumulatorFunction = accumulatorFunction;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LambdaFunction94 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.capture, value, accumulator, 2679, 37, "dw::core::Strings", "accumulator", ctx);
+        return CompiledCallSite$.MODULE$.call2((FunctionValue) this.accumulatorFunction, value, accumulator, 2679, 37, "dw::core::Strings", "accumulator", ctx);
     }
 
     /**
