@@ -53,9 +53,8 @@ public class LambdaFunction80 extends AbstractBinaryFunctionValue implements Fra
      */
     @Override
     public Value doExecute(Value value, Value accumulator, EvaluationContext ctx) {
-        boolean result = CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.condition, value, 2479, 37, "dw::core::Strings", "condition", ctx), ctx) ?
+        return CompiledControlFlow$.MODULE$.boxBoolean(CompiledControlFlow$.MODULE$.coerceToBoolean(CompiledCallSite$.MODULE$.call1((FunctionValue) this.condition, value, 2479, 37, "dw::core::Strings", "condition", ctx), ctx) ?
                 CompiledControlFlow$.MODULE$.coerceToBoolean(accumulator, ctx) :
-                false;
-        return CompiledControlFlow$.MODULE$.boxBoolean(result);
+                false);
     }
 }

@@ -51,8 +51,7 @@ public class ReverseFunction48 extends AbstractUnaryFunctionValue implements Fra
 		// withDefault when an error is allowed to fall back.
 		final Value reversed = withDefault(text, ctx);
 		// Any null from those paths becomes "", so this overload never returns null.
-		final Value result1 = !CompiledControlFlow$.MODULE$.isNull(reversed, ctx) ? reversed : StringValue$.MODULE$.apply("");
-		return result1;
+		return !CompiledControlFlow$.MODULE$.isNull(reversed, ctx) ? reversed : StringValue$.MODULE$.apply("");
 	}
 
   /**

@@ -67,8 +67,7 @@ public class RightPadFunction14 extends AbstractTernaryFunctionValue implements 
 		// Text already at or over the width comes back unchanged and is never cut. For example,
 		// "ab" at width 5 with pad "*" gives "ab" ++ repeat("*", 3) = "ab***". The count applies
 		// to whole copies of pad, so pad "xy" gives "abxyxyxy".
-		final Value result3 = CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", size, materializedWidth, ctx), ctx) ? materializedText : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), materializedText, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), pad, CompiledOperatorDispatch$.MODULE$.executeBinary("-", materializedWidth, size, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
-		return result3;
+		return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary(">=", size, materializedWidth, ctx), ctx) ? materializedText : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 53), materializedText, CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(76), pad, CompiledOperatorDispatch$.MODULE$.executeBinary("-", materializedWidth, size, ctx), 639, 17, "dw::core::Strings", "repeat", ctx), 639, 8, "dw::core::Strings", "++", ctx);
 	}
 
 }

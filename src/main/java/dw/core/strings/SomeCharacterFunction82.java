@@ -43,8 +43,7 @@ public class SomeCharacterFunction82 extends AbstractBinaryFunctionValue impleme
 		// The predicate is materialized once, so every step of reduce uses the same value. text is
 		// passed to reduce as is.
 		final Value materializedCondition = condition.materialize(ctx);
-		final Value result2 = CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), text, new LambdaFunction83(this.frame, materializedCondition), 2527, 5, "dw::core::Strings", "reduce", ctx);
-		return result2;
+		return CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), text, new LambdaFunction83(this.frame, materializedCondition), 2527, 5, "dw::core::Strings", "reduce", ctx);
 	}
 
 }

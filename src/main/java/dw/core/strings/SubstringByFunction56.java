@@ -39,14 +39,13 @@ public class SubstringByFunction56 extends AbstractBinaryFunctionValue implement
 
   @Override
   public Value doExecute(Value text, Value predicate, EvaluationContext ctx) {
-    Value self = text;
     // Only the predicate is materialized. The text goes to "reduce" as it was passed in.
     Value materializedPredicate = predicate.materialize(ctx);
     ReductorFunction57 reductor = new ReductorFunction57(this.frame,
         materializedPredicate);
     Value reduction = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
             .variableAt(0, 21),
-        self,
+        text,
         new LambdaFunction58(this.frame,
             reductor),
         2040, 25, "dw::core::Strings", "reduce", ctx);

@@ -42,7 +42,6 @@ public class SubstringEveryFunction52 extends AbstractBinaryFunctionValue implem
 
   @Override
   public Value doExecute(Value text, Value size, EvaluationContext ctx) {
-    Value self = text;
     Value n = size.materialize(ctx);
     AccumulateFunction53 acc = new AccumulateFunction53(this.frame, n);
     // A size of zero or below returns an empty array at once, and "reduce" is never run for it.
@@ -50,7 +49,7 @@ public class SubstringEveryFunction52 extends AbstractBinaryFunctionValue implem
       return (Value) CompiledCollections$.MODULE$
             .arrayOf(new Value[0]);
     }
-    Value reduction = reduced(self, n, ctx, acc);
+    Value reduction = reduced(text, n, ctx, acc);
     // Read "last" before "rest", because the rest selection and the later steps take "last" as an
     // argument.
     Value last = lastOf(text, n, ctx, acc, reduction);

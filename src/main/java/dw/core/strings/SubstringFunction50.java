@@ -59,7 +59,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
     from = from.materialize(ctx);
     to = to.materialize(ctx);
 
-    Value result = (
+    return (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledOperatorDispatch$.MODULE$.executeBinary("<", from, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx),
           ctx
@@ -88,8 +88,6 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
             orEmpty(guardedDefault(text, from, to, ctx), ctx)
                 
     );
-
-    return result;
   }
 
   /**

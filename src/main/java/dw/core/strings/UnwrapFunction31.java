@@ -52,7 +52,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
     text = text.materialize(ctx);
     affix = affix.materialize(ctx);
 
-    Value result = (
+    return (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledControlFlow$.MODULE$.boxBoolean(
             !CompiledControlFlow$.MODULE$.coerceToBoolean(
@@ -120,8 +120,6 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
             orElse(guardedDefault(text, affix, ctx), text, ctx)
                 
     );
-
-    return result;
   }
 
   /**

@@ -45,7 +45,7 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
     text = text.materialize(ctx);
     maxLength = maxLength.materialize(ctx);
 
-    Value result = (
+    return (
         CompiledControlFlow$.MODULE$.evalIfCondition(
           CompiledOperatorDispatch$.MODULE$.executeBinary("<", maxLength, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx),
           ctx
@@ -90,8 +90,6 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
             text
                 
     );
-
-    return result;
   }
 
   /**
