@@ -54,7 +54,7 @@ public org.mule.weave.v2.model.values.Value doExecute(org.mule.weave.v2.model.va
                         ),
                         ctx
                 ) ? CompiledCallSite$.MODULE$.call2(
-                        (org.mule.weave.v2.model.values.FunctionValue)(Object)StringAppendStringFunctionValue$.MODULE$,
+                        StringAppendStringFunctionValue$.MODULE$,
                         CompiledOperatorDispatch$.MODULE$.executeBinary(
                                 "as",
                                 text,

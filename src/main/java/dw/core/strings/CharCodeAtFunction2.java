@@ -63,7 +63,7 @@ public class CharCodeAtFunction2 extends AbstractBinaryFunctionValue implements 
       } catch (InvalidSelectionException reason) {
         // Throws the underlying reason, so callers see the cause rather than the selection
         // exception that wrapped it.
-        throw (Throwable) (Object) reason.reason();
+        throw reason.reason();
       }
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);

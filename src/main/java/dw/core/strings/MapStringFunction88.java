@@ -43,7 +43,7 @@ public class MapStringFunction88 extends AbstractBinaryFunctionValue implements 
 
    // Reduces the text and selects "result"; a failed selection yields null
    private Value reduceSafely(Value text, Value mapper, EvaluationContext context, Value accumulator) {
-      Object result;
+      Value result;
       try {
          // LambdaFunction90 wraps the accumulator and is passed as the second argument of the
          // frame function called as reduce.
@@ -52,6 +52,6 @@ public class MapStringFunction88 extends AbstractBinaryFunctionValue implements 
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 }

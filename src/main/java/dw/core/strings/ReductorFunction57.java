@@ -60,112 +60,112 @@ public class ReductorFunction57 extends AbstractBinaryFunctionValue implements F
    }
 
    private Value selectIdx(Value item, Value accumulator, EvaluationContext context) {
-      Object result;
+      Value result;
       try {
          result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", accumulator, NameValue$.MODULE$.apply("idx"), context);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value selectLast(Value item, Value accumulator, EvaluationContext context, Value idx) {
-      Object result;
+      Value result;
       try {
          result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", accumulator, NameValue$.MODULE$.apply("last"), context);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value selectRest(Value item, Value accumulator, EvaluationContext context, Value idx, Value last) {
-      Object result;
+      Value result;
       try {
          result = CompiledOperatorDispatch$.MODULE$.executeBinary("Value Selector", accumulator, NameValue$.MODULE$.apply("rest"), context);
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value indexForPredicate(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = idx;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value restForAppend(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = rest;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value lastForArray(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = last;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value idxForIncrement(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = idx;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value lastForAppend(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = last;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value restForObject(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = rest;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 
    private Value idxForIncrementElse(Value item, Value accumulator, EvaluationContext context, Value idx, Value last, Value rest) {
-      Object result;
+      Value result;
       try {
          result = idx;
       } catch (InvalidSelectionException e) {
          result = NullValue$.MODULE$;
       }
 
-      return (Value)result;
+      return result;
    }
 }

@@ -116,37 +116,37 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
       try {
         return substringUpTo(text, separator, ctx, index);
       } catch (UnexpectedFunctionCallTypesException unexpectedFunctionCallTypesException) {
-        Throwable throwable = (Throwable) unexpectedFunctionCallTypesException;
+        Throwable throwable = unexpectedFunctionCallTypesException;
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
           return NullValue$.MODULE$;
         }
         throw rethrow(throwable);
       } catch (UnsupportedTypeCoercionException unsupportedTypeCoercionException) {
-        Throwable throwable = (Throwable) unsupportedTypeCoercionException;
+        Throwable throwable = unsupportedTypeCoercionException;
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
           return NullValue$.MODULE$;
         }
         throw rethrow(throwable);
       } catch (UserException userException) {
-        Throwable throwable = (Throwable) userException;
+        Throwable throwable = userException;
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
           return NullValue$.MODULE$;
         }
         throw rethrow(throwable);
       } catch (InvalidBase64ContentException invalidBase64ContentException) {
-        Throwable throwable = (Throwable) invalidBase64ContentException;
+        Throwable throwable = invalidBase64ContentException;
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
           return NullValue$.MODULE$;
         }
         throw rethrow(throwable);
       } catch (UnknownAlgorithmException unknownAlgorithmException) {
-        Throwable throwable = (Throwable) unknownAlgorithmException;
+        Throwable throwable = unknownAlgorithmException;
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
           return NullValue$.MODULE$;
         }
         throw rethrow(throwable);
       } catch (IllegalHMACArgumentException illegalHMACArgumentException) {
-        Throwable throwable = (Throwable) illegalHMACArgumentException;
+        Throwable throwable = illegalHMACArgumentException;
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(throwable, ctx)) {
           return NullValue$.MODULE$;
         }

@@ -112,9 +112,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
       } catch (UserException ex) {
         // The six catch blocks are identical; keep them in step when one changes.
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -122,9 +120,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (InvalidBase64ContentException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -132,9 +128,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (UnknownAlgorithmException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -142,9 +136,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (IllegalHMACArgumentException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -152,9 +144,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (UnexpectedFunctionCallTypesException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -162,9 +152,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (UnsupportedTypeCoercionException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -187,9 +175,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         return nullSafeSelect(text, from, to, context);
       } catch (UserException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -197,9 +183,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (InvalidBase64ContentException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -207,9 +191,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (UnknownAlgorithmException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -217,9 +199,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (IllegalHMACArgumentException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -227,9 +207,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (UnexpectedFunctionCallTypesException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -237,9 +215,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         }
       } catch (UnsupportedTypeCoercionException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -273,9 +249,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         context
       );
     } catch (InvalidSelectionException ignore) {
-      return (Value)(
-        NullValue$.MODULE$
-      );
+      return NullValue$.MODULE$;
     }
   }
 
@@ -301,9 +275,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
         context
       );
     } catch (InvalidSelectionException ignore) {
-      return (Value)(
-        NullValue$.MODULE$
-      );
+      return NullValue$.MODULE$;
     }
   }
 

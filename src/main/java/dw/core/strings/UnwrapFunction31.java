@@ -139,9 +139,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         return nullSafeSlice(text, affix, context);
       } catch (UserException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -149,9 +147,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         }
       } catch (InvalidBase64ContentException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -159,9 +155,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         }
       } catch (UnknownAlgorithmException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -169,9 +163,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         }
       } catch (IllegalHMACArgumentException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -179,9 +171,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         }
       } catch (UnexpectedFunctionCallTypesException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -189,9 +179,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         }
       } catch (UnsupportedTypeCoercionException ex) {
         if (CompiledControlFlow$.MODULE$.shouldFallbackOnDefault(ex, context)) {
-          return (Value)(
-            NullValue$.MODULE$
-          );
+          return NullValue$.MODULE$;
         } else {
 
           throw ex;
@@ -225,9 +213,7 @@ public class UnwrapFunction31 extends AbstractBinaryFunctionValue implements Fra
         context
       );
     } catch (InvalidSelectionException ignore) {
-      return (Value)(
-        NullValue$.MODULE$
-      );
+      return NullValue$.MODULE$;
     }
   }
 

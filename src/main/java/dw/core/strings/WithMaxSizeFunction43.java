@@ -114,9 +114,7 @@ public class WithMaxSizeFunction43 extends AbstractBinaryFunctionValue implement
         context
       );
     } catch (InvalidSelectionException ignore) {
-      return (Value)(
-        NullValue$.MODULE$
-      );
+      return NullValue$.MODULE$;
     }
   }
 

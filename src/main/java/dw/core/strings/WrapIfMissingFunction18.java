@@ -63,11 +63,7 @@ public class WrapIfMissingFunction18 extends AbstractBinaryFunctionValue impleme
           ctx
         )
       ? CompiledCallSite$.MODULE$.call2(
-          (FunctionValue)(
-            (Object)(
-              StringAppendStringFunctionValue$.MODULE$
-            )
-          ),
+          StringAppendStringFunctionValue$.MODULE$,
           CompiledOperatorDispatch$.MODULE$.executeBinary(
             "as",
             affix,
@@ -113,11 +109,7 @@ public class WrapIfMissingFunction18 extends AbstractBinaryFunctionValue impleme
           ctx
         )
       ? CompiledCallSite$.MODULE$.call2(
-        (FunctionValue)(
-          (Object)(
-            StringAppendStringFunctionValue$.MODULE$
-          )
-        ),
+        StringAppendStringFunctionValue$.MODULE$,
         CompiledOperatorDispatch$.MODULE$.executeBinary(
           "as",
           prefixed,

@@ -36,6 +36,6 @@ public class WrapWithFunction16 extends AbstractBinaryFunctionValue implements F
         Value materializedWrap = wrap.materialize(ctx);
         // Both sides are cast with "as String", then appended as (wrap ++ input) ++ wrap. Input
         // "abc" with wrap "*" gives "*abc*".
-        return CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2((FunctionValue) (Object) StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedWrap, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 698, 5, "dw::core::Strings", "++", ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedWrap, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 698, 5, "dw::core::Strings", "++", ctx);
+        return CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledCallSite$.MODULE$.call2(StringAppendStringFunctionValue$.MODULE$, CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedWrap, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", input, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 698, 5, "dw::core::Strings", "++", ctx), CompiledOperatorDispatch$.MODULE$.executeBinary("as", materializedWrap, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 698, 5, "dw::core::Strings", "++", ctx);
     }
 }
