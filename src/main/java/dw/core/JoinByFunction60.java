@@ -49,7 +49,7 @@ public class JoinByFunction60 extends AbstractBinaryFunctionValue implements Fra
       if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(56), 5605, 7, "dw::Core", "isDefaultOperatorDisabledExceptionHandling", ctx), ctx)) {
          // [] -> "", [head ~ tail] -> tail reduced starting from head
          if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(items, ctx)) {
-            result = (Value)StringValue$.MODULE$.apply("");
+            result = StringValue$.MODULE$.apply("");
          } else {
             // A non-empty array decomposes into head and tail, so this throw covers only input
             // that fits neither pattern.
@@ -69,7 +69,7 @@ public class JoinByFunction60 extends AbstractBinaryFunctionValue implements Fra
          // A null from defaultLhs, including the fallback after a swallowed error, becomes "".
          // This matches the empty-array branch.
          if (CompiledControlFlow$.MODULE$.isNull(joined, ctx)) {
-            result = (Value)StringValue$.MODULE$.apply("");
+            result = StringValue$.MODULE$.apply("");
          } else {
             result = joined;
          }

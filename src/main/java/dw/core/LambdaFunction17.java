@@ -49,7 +49,7 @@ public class LambdaFunction17 extends AbstractBinaryFunctionValue implements Fra
 
    // Initial accumulator: {idx: 0, result: ""}
    private Value defaultValue(final EvaluationContext ctx) {
-      return (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("idx"), StringValue$.MODULE$.apply("result")}, new Value[]{NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), StringValue$.MODULE$.apply("")}, ctx);
+      return CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("idx"), StringValue$.MODULE$.apply("result")}, new Value[]{NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), StringValue$.MODULE$.apply("")}, ctx);
    }
 
    /**
@@ -70,7 +70,7 @@ public class LambdaFunction17 extends AbstractBinaryFunctionValue implements Fra
       Value idx = this.selectIdx(materializedItem, materializedAcc, ctx, result);
       // Criteria sees idx before the increment. For acc {idx: 2, result: "ab"} and item "c", a
       // match gives {idx: 3, result: "abc"}. A miss gives {idx: 3, result: "ab"}.
-      return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call2((FunctionValue)this.criteria, materializedItem, this.idxForCriteria(materializedItem, materializedAcc, ctx, result, idx), 2648, 9, "dw::Core", "criteria", ctx), ctx) ? (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("idx"), StringValue$.MODULE$.apply("result")}, new Value[]{CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForMatch(materializedItem, materializedAcc, ctx, result, idx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(53), this.resultForMatch(materializedItem, materializedAcc, ctx, result, idx), materializedItem, 2649, 36, "dw::Core", "++", ctx)}, ctx) : (Value)CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("idx"), StringValue$.MODULE$.apply("result")}, new Value[]{CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForMiss(materializedItem, materializedAcc, ctx, result, idx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), this.resultForMiss(materializedItem, materializedAcc, ctx, result, idx)}, ctx);
+      return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call2((FunctionValue)this.criteria, materializedItem, this.idxForCriteria(materializedItem, materializedAcc, ctx, result, idx), 2648, 9, "dw::Core", "criteria", ctx), ctx) ? CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("idx"), StringValue$.MODULE$.apply("result")}, new Value[]{CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForMatch(materializedItem, materializedAcc, ctx, result, idx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(53), this.resultForMatch(materializedItem, materializedAcc, ctx, result, idx), materializedItem, 2649, 36, "dw::Core", "++", ctx)}, ctx) : CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("idx"), StringValue$.MODULE$.apply("result")}, new Value[]{CompiledOperatorDispatch$.MODULE$.executeBinary("+", this.idxForMiss(materializedItem, materializedAcc, ctx, result, idx), NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")), ctx), this.resultForMiss(materializedItem, materializedAcc, ctx, result, idx)}, ctx);
    }
 
    /**

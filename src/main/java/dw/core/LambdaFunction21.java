@@ -50,7 +50,7 @@ public class LambdaFunction21 extends AbstractTernaryFunctionValue implements Fr
       Value attributes = this.defaultLhs(value, materializedKey, index, ctx);
       // Null attributes, whether from a key without attributes or from an error fallback, become
       // an empty object. So the attributes field is never null.
-      Value attributesOrEmpty = CompiledControlFlow$.MODULE$.isNull(attributes, ctx) ? (Value)CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx) : attributes;
+      Value attributesOrEmpty = CompiledControlFlow$.MODULE$.isNull(attributes, ctx) ? CompiledCollections$.MODULE$.objectOf(new Value[0], new Value[0], ctx) : attributes;
       return CompiledCollections$.MODULE$.objectOf(new Value[]{StringValue$.MODULE$.apply("key"), StringValue$.MODULE$.apply("value"), StringValue$.MODULE$.apply("attributes")}, new Value[]{materializedKey, value, attributesOrEmpty}, ctx);
    }
 

@@ -34,6 +34,6 @@ public class SizeOfFunction56 extends AbstractUnaryFunctionValue implements Fram
       // The slot 69 flag is read on every call. When it is true, the result is the constant 1
       // whatever the number. Otherwise the number is coerced to String and slot 66 measures that
       // text, so the size follows the text form.
-      return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(69), 5315, 7, "dw::Core", "isLegacySizeOfNumber", ctx), ctx) ? (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")) : CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(66), CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 5318, 5, "dw::Core", "sizeOf", ctx);
+      return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(69), 5315, 7, "dw::Core", "isLegacySizeOfNumber", ctx), ctx) ? NumberValue$.MODULE$.apply(Number$.MODULE$.apply("1")) : CompiledCallSite$.MODULE$.call1((FunctionValue)this.frame.variableAt(66), CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, TypeValue$.MODULE$.apply(StringType$.MODULE$), ctx), 5318, 5, "dw::Core", "sizeOf", ctx);
    }
 }

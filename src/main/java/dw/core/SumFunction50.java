@@ -43,12 +43,12 @@ public class SumFunction50 extends AbstractUnaryFunctionValue implements FrameAw
          Value input = value;
          // An empty array short-circuits to 0 without calling reduce. Any other input is reduced
          // with LambdaFunction51 and the result coerced to Number.
-         result = CompiledPatternMatch$.MODULE$.matchesEmptyArray(input, ctx) ? (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")) : CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), input, new LambdaFunction51(this.frame), 4878, 16, "dw::Core", "reduce", ctx), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
+         result = CompiledPatternMatch$.MODULE$.matchesEmptyArray(input, ctx) ? NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")) : CompiledOperatorDispatch$.MODULE$.executeBinary("as", CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(21), input, new LambdaFunction51(this.frame), 4878, 16, "dw::Core", "reduce", ctx), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
       } else {
          Value lhs = this.defaultLhs(value, ctx);
          // A null from defaultLhs, whether produced by reduce or by the fallback, becomes 0 before
          // the Number coercion.
-         result = CompiledOperatorDispatch$.MODULE$.executeBinary("as", !CompiledControlFlow$.MODULE$.isNull(lhs, ctx) ? lhs : (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
+         result = CompiledOperatorDispatch$.MODULE$.executeBinary("as", !CompiledControlFlow$.MODULE$.isNull(lhs, ctx) ? lhs : NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), TypeValue$.MODULE$.apply(NumberType$.MODULE$), ctx);
       }
 
       return result;

@@ -46,13 +46,13 @@ public class ZipFunction11 extends AbstractBinaryFunctionValue implements FrameA
                Value[] rightParts = CompiledPatternMatch$.MODULE$.decomposeArray(right, ctx);
                Value rightHead = rightParts[0];
                Value rightTail = rightParts[1];
-               zipped = (Value)CompiledCollections$.MODULE$.headTailArray(CompiledCollections$.MODULE$.arrayOf(new Value[]{leftHead, rightHead}), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(105), leftTail, rightTail, 2188, 46, "dw::Core", "zip", ctx), ctx);
+               zipped = CompiledCollections$.MODULE$.headTailArray(CompiledCollections$.MODULE$.arrayOf(new Value[]{leftHead, rightHead}), CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(105), leftTail, rightTail, 2188, 46, "dw::Core", "zip", ctx), ctx);
             } else {
                if (!CompiledPatternMatch$.MODULE$.matchesEmptyArray(right, ctx)) {
                   throw CompiledPatternMatch$.MODULE$.noMatchFound(right, ctx);
                }
 
-               zipped = (Value)CompiledCollections$.MODULE$.arrayOf(new Value[0]);
+               zipped = CompiledCollections$.MODULE$.arrayOf(new Value[0]);
             }
 
             result = zipped;
@@ -62,7 +62,7 @@ public class ZipFunction11 extends AbstractBinaryFunctionValue implements FrameA
                throw CompiledPatternMatch$.MODULE$.noMatchFound(left, ctx);
             }
 
-            result = (Value)CompiledCollections$.MODULE$.arrayOf(new Value[0]);
+            result = CompiledCollections$.MODULE$.arrayOf(new Value[0]);
          }
 
          return result;
