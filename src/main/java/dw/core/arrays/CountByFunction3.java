@@ -49,12 +49,12 @@ public class CountByFunction3 extends AbstractBinaryFunctionValue implements Fra
       // If the flag function returns true, an empty array short-circuits to 0. Any failure inside
       // reduce propagates without the default fallback.
       if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledCallSite$.MODULE$.call0((FunctionValue)this.frame.variableAt(0, 56), 232, 9, "dw::core::Arrays", "isDefaultOperatorDisabledExceptionHandling", ctx), ctx)) {
-         result = CompiledPatternMatch$.MODULE$.matchesEmptyArray(array, ctx) ? (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")) : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), array, new LambdaFunction4(this.frame, function), 236, 11, "dw::core::Arrays", "reduce", ctx);
+         result = CompiledPatternMatch$.MODULE$.matchesEmptyArray(array, ctx) ? NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")) : CompiledCallSite$.MODULE$.call2((FunctionValue)this.frame.variableAt(0, 21), array, new LambdaFunction4(this.frame, function), 236, 11, "dw::core::Arrays", "reduce", ctx);
       } else {
          // Otherwise reduce runs inside defaultLhs, where the listed failures may become null. A
          // null from an error or from reduce itself ends as 0.
          Value fallback = this.defaultLhs(array, function, ctx);
-         result = !CompiledControlFlow$.MODULE$.isNull(fallback, ctx) ? fallback : (Value)NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
+         result = !CompiledControlFlow$.MODULE$.isNull(fallback, ctx) ? fallback : NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0"));
       }
 
       return result;

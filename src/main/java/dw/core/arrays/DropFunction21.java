@@ -57,7 +57,7 @@ public class DropFunction21 extends AbstractBinaryFunctionValue implements Frame
          Value fallback = this.defaultLhs(array, count, ctx);
          // A null from a failed or empty selection becomes an empty array, so this branch never
          // returns null.
-         result = !CompiledControlFlow$.MODULE$.isNull(fallback, ctx) ? fallback : (Value)CompiledCollections$.MODULE$.arrayOf(new Value[0]);
+         result = !CompiledControlFlow$.MODULE$.isNull(fallback, ctx) ? fallback : CompiledCollections$.MODULE$.arrayOf(new Value[0]);
       }
 
       return result;

@@ -64,7 +64,7 @@ public class LambdaFunction14 extends AbstractBinaryFunctionValue implements Fra
         ));
         // A missing group becomes an empty array, so map yields no pairs and this left item
         // contributes nothing to the flatMap result.
-        Value candidates = (!CompiledControlFlow$.MODULE$.isNull(group, ctx)) ? group : (Value) CompiledCollections$.MODULE$.arrayOf(new Value[0]);
+        Value candidates = (!CompiledControlFlow$.MODULE$.isNull(group, ctx)) ? group : CompiledCollections$.MODULE$.arrayOf(new Value[0]);
         return CompiledCallSite$.MODULE$.call2((FunctionValue) frame.variableAt(0, 55), candidates,
                 new LambdaFunction15(frame, leftItem), 500, 9, "dw::core::Arrays", "map", ctx);
     }

@@ -66,10 +66,10 @@ public class LambdaFunction18 extends AbstractBinaryFunctionValue implements Fra
         ));
         // A missing group becomes an empty array. Both that case and a group that exists but is
         // empty reach the empty-array branch below.
-        Value candidates = (!CompiledControlFlow$.MODULE$.isNull(group, ctx)) ? group : (Value) CompiledCollections$.MODULE$.arrayOf(new Value[0]);
+        Value candidates = (!CompiledControlFlow$.MODULE$.isNull(group, ctx)) ? group : CompiledCollections$.MODULE$.arrayOf(new Value[0]);
         // Left items without a match yield a single entry holding only "l"
         return (CompiledPatternMatch$.MODULE$.matchesEmptyArray(candidates, ctx))
-                ? (Value) CompiledCollections$.MODULE$.arrayOf(new Value[]{CompiledCollections$.MODULE$.objectOf(
+                ? CompiledCollections$.MODULE$.arrayOf(new Value[]{CompiledCollections$.MODULE$.objectOf(
                 new Value[]{StringValue$.MODULE$.apply("l")},
                 new Value[]{leftItem},
                 ctx

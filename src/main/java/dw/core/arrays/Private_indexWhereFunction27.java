@@ -62,7 +62,7 @@ public class Private_indexWhereFunction27 extends AbstractBinaryFunctionValue im
             Value result;
             // An empty array, including the end of a failed search, yields -1.
             if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(items, ctx)) {
-                result = (Value) NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
+                result = NumberValue$.MODULE$.apply(Number$.MODULE$.apply("-1"));
             } else {
                 // Any value that is neither an empty nor a non-empty array fails here with a
                 // no-match error.
