@@ -45,7 +45,7 @@ public class LambdaFunction54 extends AbstractBinaryFunctionValue implements Fra
      * every call.
      */
     private Value defaultValue(EvaluationContext ctx) {
-        return (Value) CompiledCollections$.MODULE$.objectOf(new Value[]{
+        return CompiledCollections$.MODULE$.objectOf(new Value[]{
                 StringValue$.MODULE$.apply("last"),
                 StringValue$.MODULE$.apply("rest")
         }, new Value[]{

@@ -46,7 +46,7 @@ public class LambdaFunction58 extends AbstractBinaryFunctionValue implements Fra
      * Starting accumulator {last: "", rest: [], idx: 0}, built new on every call.
      */
     private Value defaultValue(EvaluationContext ctx) {
-        return (Value) CompiledCollections$.MODULE$.objectOf(new Value[]{
+        return CompiledCollections$.MODULE$.objectOf(new Value[]{
                 StringValue$.MODULE$.apply("last"),
                 StringValue$.MODULE$.apply("rest"),
                 StringValue$.MODULE$.apply("idx")

@@ -45,7 +45,7 @@ public class LambdaFunction62 extends AbstractBinaryFunctionValue implements Fra
      * Starting accumulator {last: null, result: [], current: ""}, built new on every call.
      */
     private Value defaultValue(EvaluationContext ctx) {
-        return (Value) CompiledCollections$.MODULE$.objectOf(new Value[]{
+        return CompiledCollections$.MODULE$.objectOf(new Value[]{
                 StringValue$.MODULE$.apply("last"),
                 StringValue$.MODULE$.apply("result"),
                 StringValue$.MODULE$.apply("current")

@@ -47,7 +47,7 @@ public class LambdaFunction94 extends AbstractBinaryFunctionValue implements Fra
      * Starting accumulator {index: 0, result: 0}, built new on every call.
      */
     private Value defaultValue(EvaluationContext ctx) {
-        return (Value) CompiledCollections$.MODULE$.objectOf(new Value[]{
+        return CompiledCollections$.MODULE$.objectOf(new Value[]{
                 StringValue$.MODULE$.apply("index"),
                 StringValue$.MODULE$.apply("result")
         }, new Value[]{

@@ -64,7 +64,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
     Value index = findIndex(materializedText, separator, ctx);
     // A failed [0] selection comes back as null, and that maps to "".
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
-      return (Value) StringValue$.MODULE$
+      return StringValue$.MODULE$
           .apply("");
     }
     // An index of 0 leaves nothing before the separator, so return "" directly rather than build
@@ -72,7 +72,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
     if (CompiledPatternMatch$.MODULE$.matchesLiteral(index,
         NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
         ctx)) {
-      return (Value) StringValue$.MODULE$
+      return StringValue$.MODULE$
           .apply("");
     }
     // Selects the characters 0 to index-1, so index 3 gives 0 to 2, the first three characters.
@@ -82,7 +82,7 @@ public class SubstringBeforeFunction20 extends AbstractBinaryFunctionValue imple
       // A null from the selection, or from an allowed fallback, also becomes "", so this branch
       // never returns null.
       return CompiledControlFlow$.MODULE$.isNull(substring, ctx)
-          ? (Value) StringValue$.MODULE$.apply("")
+          ? StringValue$.MODULE$.apply("")
           : substring;
     }
     // Any index that is neither null nor a Number raises the no-match error.

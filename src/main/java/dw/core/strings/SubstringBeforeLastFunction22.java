@@ -64,7 +64,7 @@ public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue i
     Value index = findLastIndex(materializedText, separator, ctx);
     // A failed [-1] selection comes back as null, and that maps to "".
     if (CompiledPatternMatch$.MODULE$.matchesType(index, TypeValue$.MODULE$.apply(NullType$.MODULE$), ctx)) {
-      return (Value) StringValue$.MODULE$
+      return StringValue$.MODULE$
           .apply("");
     }
     // A last index of 0 leaves nothing before the separator, so return "" rather than build the
@@ -72,7 +72,7 @@ public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue i
     if (CompiledPatternMatch$.MODULE$.matchesLiteral(index,
         NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")),
         ctx)) {
-      return (Value) StringValue$.MODULE$
+      return StringValue$.MODULE$
           .apply("");
     }
     // Selects the characters 0 to index-1, so a last index of 5 gives 0 to 4, the first five
@@ -83,7 +83,7 @@ public class SubstringBeforeLastFunction22 extends AbstractBinaryFunctionValue i
       // A null from the selection, or from an allowed fallback, also becomes "", so this branch
       // never returns null.
       return CompiledControlFlow$.MODULE$.isNull(substring, ctx)
-          ? (Value) StringValue$.MODULE$.apply("")
+          ? StringValue$.MODULE$.apply("")
           : substring;
     }
     // Any index that is neither null nor a Number raises the no-match error.

@@ -46,7 +46,7 @@ public class SubstringEveryFunction52 extends AbstractBinaryFunctionValue implem
     AccumulateFunction53 acc = new AccumulateFunction53(this.frame, n);
     // A size of zero or below returns an empty array at once, and "reduce" is never run for it.
     if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", n, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx)) {
-      return (Value) CompiledCollections$.MODULE$
+      return CompiledCollections$.MODULE$
             .arrayOf(new Value[0]);
     }
     Value reduction = reduced(text, n, ctx, acc);

@@ -95,7 +95,7 @@ public class SubstringFunction50 extends AbstractTernaryFunctionValue implements
    * yields null.
    */
   private Value orEmpty(Value value, EvaluationContext context) {
-    return !CompiledControlFlow$.MODULE$.isNull(value, context) ? value : (Value) StringValue$.MODULE$.apply("");
+    return !CompiledControlFlow$.MODULE$.isNull(value, context) ? value : StringValue$.MODULE$.apply("");
   }
 
   /**
