@@ -39,7 +39,7 @@ public class LambdaFunction7 extends AbstractBinaryFunctionValue implements Fram
 
     private Value emptyArray(EvaluationContext ctx) {
         // A new zero-length array is built on each call; ctx is not used.
-        return (Value)CompiledCollections$.MODULE$.arrayOf(new Value[0]);
+        return CompiledCollections$.MODULE$.arrayOf(new Value[0]);
     };
 
     @Override
