@@ -42,26 +42,26 @@ public class SubstringEveryFunction52 extends AbstractBinaryFunctionValue implem
 
   @Override
   public Value doExecute(Value text, Value size, EvaluationContext ctx) {
-    Value n = size.materialize(ctx);
-    AccumulateFunction53 acc = new AccumulateFunction53(this.frame, n);
+    Value materializedSize = size.materialize(ctx);
+    AccumulateFunction53 acc = new AccumulateFunction53(this.frame, materializedSize);
     // A size of zero or below returns an empty array at once, and "reduce" is never run for it.
-    if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", n, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx)) {
+    if (CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeBinary("<=", materializedSize, NumberValue$.MODULE$.apply(Number$.MODULE$.apply("0")), ctx), ctx)) {
       return CompiledCollections$.MODULE$
             .arrayOf(new Value[0]);
     }
-    Value reduction = reduced(text, n, ctx, acc);
+    Value reduction = reduced(text, materializedSize, ctx, acc);
     // Read "last" before "rest", because the rest selection and the later steps take "last" as an
     // argument.
-    Value last = lastOf(text, n, ctx, acc, reduction);
-    Value rest = restOf(text, n, ctx, acc, reduction, last);
+    Value last = lastOf(text, materializedSize, ctx, acc, reduction);
+    Value rest = restOf(text, materializedSize, ctx, acc, reduction, last);
     // Append the trailing partial chunk only when it is not empty.
     return CompiledControlFlow$.MODULE$.evalIfCondition(CompiledOperatorDispatch$.MODULE$.executeUnary("not", CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame
-                  .variableAt(0, 31), lastForEmptyCheck(text, n, ctx, acc, reduction, last, rest), 1979, 21, "dw::core::Strings", "isEmpty", ctx), ctx), ctx) ? CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
+                  .variableAt(0, 31), lastForEmptyCheck(text, materializedSize, ctx, acc, reduction, last, rest), 1979, 21, "dw::core::Strings", "isEmpty", ctx), ctx), ctx) ? CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame
               .variableAt(0, 53),
-          restForConcat(text, n, ctx, acc, reduction, last, rest),
+          restForConcat(text, materializedSize, ctx, acc, reduction, last, rest),
           CompiledCollections$.MODULE$
-              .arrayOf(new Value[] {lastForConcat(text, n, ctx, acc, reduction, last, rest)}),
-          1980, 17, "dw::core::Strings", "++", ctx) : restForResult(text, n, ctx, acc, reduction, last, rest);
+              .arrayOf(new Value[] {lastForConcat(text, materializedSize, ctx, acc, reduction, last, rest)}),
+          1980, 17, "dw::core::Strings", "++", ctx) : restForResult(text, materializedSize, ctx, acc, reduction, last, rest);
   }
 
   private Value reduced(Value text, Value size, EvaluationContext ctx, AccumulateFunction53 acc) {
