@@ -60,7 +60,7 @@ public class ToDateFunction34 extends AbstractTernaryFunctionValue {
             CompiledTypeHelper$.MODULE$.addSchemaProperty(schema, "locale", locale);
         }
         // With both arguments null, the schema is empty and this is a plain coercion to LocalDate.
-        return  CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(LocalDateType$.MODULE$, schema, ctx), ctx);
+        return CompiledOperatorDispatch$.MODULE$.executeBinary("as", value, CompiledTypeHelper$.MODULE$.withSchema(LocalDateType$.MODULE$, schema, ctx), ctx);
     }
 
 }

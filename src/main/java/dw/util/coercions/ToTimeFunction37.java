@@ -38,12 +38,11 @@ public class ToTimeFunction37 extends AbstractBinaryFunctionValue implements Fra
         return ArrayType$.MODULE$;
     }
 
-    public Value doExecute(Value dateArg, Value formattersArg, EvaluationContext ctx) {
+    public Value doExecute(Value dateArg, Value formatters, EvaluationContext ctx) {
         Value result;
         // Only the date is materialized, since it is reused by every attempt and by the failure
         // message.
         Value date = dateArg.materialize(ctx);
-        Value formatters = formattersArg;
         // Reached either for an empty initial list or after every formatter has failed.
         if (CompiledPatternMatch$.MODULE$.matchesEmptyArray(formatters, ctx)) {
             // No formatter left to try: fail with a message naming the input
@@ -55,7 +54,7 @@ public class ToTimeFunction37 extends AbstractBinaryFunctionValue implements Fra
             Value tail = matcherResult[1];
             Value attempt = CompiledCallSite$.MODULE$.call1((FunctionValue) this.frame.variableAt(1, 12), new LambdaFunction38(this.frame, date, head), 1308, 42, "dw::util::Coercions", "try", ctx);
             // Fall back to the remaining formatters when the head one did not produce a result
-            result = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 0), nullSafe(date, formattersArg, ctx, head, tail, attempt), new LambdaFunction39(this.frame, date, tail), 1310, 9, "dw::util::Coercions", "onNull", ctx);
+            result = CompiledCallSite$.MODULE$.call2((FunctionValue) this.frame.variableAt(0, 0), nullSafe(date, formatters, ctx, head, tail, attempt), new LambdaFunction39(this.frame, date, tail), 1310, 9, "dw::util::Coercions", "onNull", ctx);
         } else {
             // Thrown for anything that is neither an empty nor a non-empty array.
             throw CompiledPatternMatch$.MODULE$.noMatchFound(formatters, ctx);
